@@ -1,0 +1,67 @@
+package com.branovik.uc.service;
+
+import com.branovik.base.exception.CertificateException;
+import com.branovik.base.jwt.JwtAuthenticationRequest;
+import com.branovik.base.model.CommonResult;
+
+import jakarta.servlet.http.HttpServletRequest;
+
+import java.io.IOException;
+import java.security.NoSuchAlgorithmException;
+import java.security.spec.InvalidKeySpecException;
+import java.util.Map;
+import java.util.Optional;
+
+import org.apache.http.client.ClientProtocolException;
+import org.springframework.http.ResponseEntity;
+import org.springframework.security.core.AuthenticationException;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestParam;
+
+public interface AuthenticationService {
+
+	/**
+	 * Callers must handle or pass on the key-spec and algorithm exceptions as well as
+	 * authentication failures.
+	 */
+	ResponseEntity<?> createAuthenticationToken(@RequestBody JwtAuthenticationRequest authenticationRequest)
+			throws AuthenticationException, CertificateException, InvalidKeySpecException, NoSuchAlgorithmException;
+
+	/**
+	 * Only type is required. A missing code, state or corpId arrives as an empty Optional, so each
+	 * implementation must handle the empty case itself.
+	 */
+	ResponseEntity<?> ssoAuth(@RequestParam Optional<String> code,@RequestParam Optional<String> state,@RequestParam Optional<String> corpId,@RequestParam String type) throws AuthenticationException, ClientProtocolException, IOException;
+
+	ResponseEntity<?> ssoWeixin(@RequestParam Optional<String> code) throws AuthenticationException, ClientProtocolException, IOException;
+
+	ResponseEntity<?> ssoWeixinPublic(@RequestParam Optional<String> code) throws AuthenticationException, ClientProtocolException, IOException;
+
+	ResponseEntity<?> ssoDingTalk(@RequestParam Optional<String> code) throws AuthenticationException, ClientProtocolException, IOException;
+
+	/**
+	 * Unlike the other sso methods, this one returns CommonResult rather than ResponseEntity, so
+	 * its return value cannot set the HTTP status or headers.
+	 */
+	CommonResult<?> ssoMiniprogram(@RequestParam Optional<String> code) throws AuthenticationException, ClientProtocolException, IOException;
+
+	ResponseEntity<?> ssoFlyBook(@RequestParam Optional<String> code) throws AuthenticationException, ClientProtocolException, IOException;
+	
+	/**
+	 * @param code 微信小程序中二维码对应的唯一标识
+	 * @param type 类型 小程序 ：  applets；微信网站应用 ：  website；测试页面 ： test
+	 * @param source 标识是直接扫码登录，还是微信那边的客户端扫码登录 app/scan 分别对应 app和扫码登录两个类型
+	 */
+	CommonResult<?> scanLogin(@RequestParam("code") Optional<String> code ,@RequestParam("type")  Optional<String> type, String source);
+	
+	/**
+	 * @description: 获取当前sso信息
+	 * @return 返回组织code和组织名称
+	 */
+	Map<String, Object> getSsoInfo();
+
+	ResponseEntity<?> refreshAndGetAuthenticationToken(HttpServletRequest request);
+	
+	void signOut(HttpServletRequest request);
+
+}

@@ -1,0 +1,57 @@
+package com.branovik.uc.event.job;
+
+import com.branovik.base.core.context.BaseContext;
+import com.branovik.base.core.utils.AppUtil;
+import com.branovik.jms.producer.JmsProducer;
+import com.branovik.uc.event.constants.EventConstants;
+import com.branovik.uc.event.manager.UcSystemEventTaskManager;
+import com.branovik.uc.event.model.UcSystemEventTask;
+import com.xxl.job.core.biz.model.ReturnT;
+import com.xxl.job.core.handler.annotation.XxlJob;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
+import org.springframework.transaction.annotation.Transactional;
+
+@Component
+public class UcSystemEventJob {
+    Logger logger = LoggerFactory.getLogger(getClass());
+
+    /**
+     * 消息订阅
+     */
+    @XxlJob(EventConstants.UC_SYSTEM_EVENT_JOB)
+    @Transactional
+    public ReturnT<String> demoJobHandler(String param) throws Exception {
+        // Beans are looked up through AppUtil on each run rather than injected.
+        final UcSystemEventTaskManager ucSystemEventTaskManager = AppUtil.getBean(UcSystemEventTaskManager.class);
+        // 查询所有事件任务
+        final List<UcSystemEventTask> ucSystemEventTasks = ucSystemEventTaskManager.list();
+        // Every task returned by list() is sent, whatever its status. Their status becomes handle
+        // in one update, only after the loop finishes.
+        for (UcSystemEventTask ucSystemEventTask : ucSystemEventTasks) {
+            // 改造队列名称
+            final String currentTenantCode = AppUtil.getBean(BaseContext.class).getCurrentTenantCode();
+            // 获取SystemCode
+            final String systemCode = ucSystemEventTask.getSystemCode();
+            // The queued copy carries systemCode_tenantCode, e.g. "crm" under tenant "t1" becomes
+            // "crm_t1". Only status is written back afterwards, so this change is not persisted.
+            ucSystemEventTask.setSystemCode(systemCode + "_" + currentTenantCode);
+
+            // 将消息推送到消息订阅者 消息队列
+            final JmsProducer jmsProducer = AppUtil.getBean(JmsProducer.class);
+            // All tasks go to the single queue named by EVENT_TASK_QUEUE_NAME.
+            jmsProducer.sendToQueue(ucSystemEventTask, EventConstants.EVENT_TASK_QUEUE_NAME);
+
+        }
+
+        // 更新状态
+        ucSystemEventTaskManager.updateStatus(EventConstants.EVENT_TASK_STATUS_HANDLE, ucSystemEventTasks.stream().map(UcSystemEventTask::getId).collect(Collectors.joining(",")));
+
+        return ReturnT.SUCCESS;
+    }
+}

@@ -1,0 +1,7 @@
+package com.branovik.uc.feign.client.service;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface RoleRestService {
+}

@@ -1,0 +1,33 @@
+package com.branovik.uc.websocket.session;
+
+import com.branovik.base.websocket.socket.Session;
+
+import org.springframework.stereotype.Component;
+
+@Component
+public class SessionPoolImpl implements SessionPool {
+
+    @Override
+    public Session put(String appId, Session session) {
+        return session;
+    }
+
+    @Override
+    public Session get(String appId) {
+        return null;
+    }
+
+    @Override
+    public void remove(String appId) {
+
+    }
+
+    @Override
+    public int size() {
+        int size = 1;
+        if(size == 1){
+            return 1;
+        }
+        return size;
+    }
+}
