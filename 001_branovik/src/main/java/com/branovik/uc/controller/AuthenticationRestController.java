@@ -2,12 +2,12 @@ package com.branovik.uc.controller;
 
 import com.branovik.base.annotation.ApiGroup;
 import com.branovik.base.annotation.LogType;
-import com.branovik.base.context.BaseContext;
+import com.branovik.base.core.context.BaseContext;
 import com.branovik.base.exception.CertificateException;
 import com.branovik.base.jwt.JwtAuthenticationRequest;
 import com.branovik.base.manager.CaptchaManager;
-import com.branovik.base.model.CommonResult;
-import com.branovik.base.util.AppUtil;
+import com.branovik.base.core.common.response.CommonResult;
+import com.branovik.base.core.utils.AppUtil;
 import com.branovik.base.util.StringUtil;
 import com.branovik.uc.service.AuthenticationService;
 

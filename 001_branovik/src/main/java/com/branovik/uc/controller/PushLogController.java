@@ -1,8 +1,8 @@
 package com.branovik.uc.controller;
 
-import com.branovik.base.controller.BaseController;
+import com.branovik.base.mybatisplus.mvc.controller.BaseController;
 import com.branovik.base.exception.WorkFlowException;
-import com.branovik.base.model.CommonResult;
+import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.uc.manager.PushLogManager;
 import com.branovik.uc.model.PushLog;
 

@@ -2,10 +2,10 @@ package com.branovik.uc.controller;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.branovik.base.controller.BaseController;
+import com.branovik.base.mybatisplus.mvc.controller.BaseController;
 import com.branovik.base.enums.ResponseErrorEnums;
 import com.branovik.base.exception.BaseException;
-import com.branovik.base.model.CommonResult;
+import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.base.util.BeanUtils;
 import com.branovik.base.util.StringUtil;
 import com.branovik.base.vo.InstallToTenantVo;

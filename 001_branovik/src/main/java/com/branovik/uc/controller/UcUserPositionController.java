@@ -1,9 +1,9 @@
 package com.branovik.uc.controller;
 
-import com.branovik.base.controller.BaseController;
-import com.branovik.base.model.CommonResult;
-import com.branovik.base.query.PageList;
-import com.branovik.base.query.QueryFilter;
+import com.branovik.base.mybatisplus.mvc.controller.BaseController;
+import com.branovik.base.core.common.response.CommonResult;
+import com.branovik.base.core.domain.page.PageList;
+import com.branovik.base.core.domain.query.QueryFilter;
 import com.branovik.base.util.StringUtil;
 import com.branovik.uc.manager.UcUserPositionManager;
 import com.branovik.uc.model.UcUserPosition;

@@ -1,9 +1,9 @@
 package com.branovik.uc.controller;
 
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
-import com.branovik.base.controller.BaseController;
-import com.branovik.base.model.CommonResult;
-import com.branovik.base.query.QueryFilter;
+import com.branovik.base.mybatisplus.mvc.controller.BaseController;
+import com.branovik.base.core.common.response.CommonResult;
+import com.branovik.base.core.domain.query.QueryFilter;
 import com.branovik.base.util.BeanUtils;
 import com.branovik.base.util.StringUtil;
 import com.branovik.uc.manager.UcWechatSyncLogManager;
@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
 
-import javax.servlet.http.HttpServletResponse;
+import jakarta.servlet.http.HttpServletResponse;
 
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -104,7 +104,7 @@ public class UcWechatSyncLogController extends BaseController<UcWechatSyncLogMan
 	@PostMapping(value = "importData", produces = "application/json; charset=utf-8")
 	@ApiOperation(value = "导入数据", httpMethod = "POST"
 			, notes = "导入数据")
-	public CommonResult<String> importData(@ApiParam(name = "files", value = "上传的文件流") @RequestBody List<MultipartFile> file) throws Exception{
+	public CommonResult<String> importData(@ApiParam(name = "files", value = "上传的文件流") @RequestParam("files") List<MultipartFile> file) throws Exception{
 		List<UcWechatSyncLog> data = ExcelUtil.resolveData(file.get(0), UcWechatSyncLog.class);
 		baseService.saveOrUpdateBatch(data);
 		return new CommonResult<>(true,"导入成功");

@@ -2,10 +2,10 @@ package com.branovik.uc.controller;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
-import com.branovik.base.controller.BaseController;
-import com.branovik.base.model.CommonResult;
-import com.branovik.base.query.PageList;
-import com.branovik.base.query.QueryFilter;
+import com.branovik.base.mybatisplus.mvc.controller.BaseController;
+import com.branovik.base.core.common.response.CommonResult;
+import com.branovik.base.core.domain.page.PageList;
+import com.branovik.base.core.domain.query.QueryFilter;
 import com.branovik.uc.manager.UserCaManager;
 import com.branovik.uc.model.UserCa;
 import com.branovik.uc.util.ContextUtil;

@@ -1,7 +1,7 @@
 package com.branovik.uc.controller;
 
-import com.branovik.base.controller.BaseController;
-import com.branovik.base.model.CommonResult;
+import com.branovik.base.mybatisplus.mvc.controller.BaseController;
+import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.uc.manager.UserQuestionManager;
 import com.branovik.uc.model.UserQuestion;
 import com.branovik.uc.params.user.UserQuestionVo;

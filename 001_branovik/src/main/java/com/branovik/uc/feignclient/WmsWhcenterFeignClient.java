@@ -1,6 +1,6 @@
 package com.branovik.uc.feignclient;
 
-import com.branovik.base.model.CommonResult;
+import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.uc.dto.AuthOrgCodeQueryDto;
 import com.branovik.uc.dto.AuthOrgCodeResultDto;
 

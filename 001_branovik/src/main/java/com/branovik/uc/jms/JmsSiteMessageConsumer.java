@@ -3,8 +3,8 @@ package com.branovik.uc.jms;
 import com.fasterxml.jackson.core.io.JsonStringEncoder;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.branovik.base.util.BeanUtils;
-import com.branovik.base.util.JsonUtil;
-import com.branovik.uc.manager.UserManager;
+import com.branovik.base.core.utils.JsonUtil;
+import com.branovik.uc.core.user.manager.UserManager;
 import com.branovik.uc.params.user.UserPolymer;
 
 import javax.jms.TextMessage;

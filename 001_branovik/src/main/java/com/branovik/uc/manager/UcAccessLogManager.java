@@ -1,6 +1,6 @@
 package com.branovik.uc.manager;
 
-import com.branovik.base.manager.BaseManager;
+import com.branovik.base.mybatisplus.mvc.manager.BaseManager;
 import com.branovik.uc.model.UcAccessLog;
 
 /**

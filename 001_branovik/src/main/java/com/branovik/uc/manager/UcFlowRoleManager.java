@@ -1,8 +1,8 @@
 package com.branovik.uc.manager;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.branovik.base.manager.BaseManager;
-import com.branovik.base.model.CommonResult;
+import com.branovik.base.mybatisplus.mvc.manager.BaseManager;
+import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.base.vo.InstallToTenantVo;
 import com.branovik.uc.model.UcFlowRole;
 import com.branovik.uc.params.user.UserVo;

@@ -1,7 +1,7 @@
 package com.branovik.uc.manager;
 
 import com.alibaba.fastjson.JSONObject;
-import com.branovik.base.manager.BaseManager;
+import com.branovik.base.mybatisplus.mvc.manager.BaseManager;
 import com.branovik.uc.model.UcGradedManage;
 
 import java.io.IOException;

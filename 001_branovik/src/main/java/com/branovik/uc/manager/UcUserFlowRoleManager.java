@@ -1,7 +1,7 @@
 package com.branovik.uc.manager;
 
-import com.branovik.base.manager.BaseManager;
-import com.branovik.base.model.CommonResult;
+import com.branovik.base.mybatisplus.mvc.manager.BaseManager;
+import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.uc.model.UcUserFlowRole;
 
 /**

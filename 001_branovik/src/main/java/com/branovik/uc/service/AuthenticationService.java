@@ -2,7 +2,7 @@ package com.branovik.uc.service;
 
 import com.branovik.base.exception.CertificateException;
 import com.branovik.base.jwt.JwtAuthenticationRequest;
-import com.branovik.base.model.CommonResult;
+import com.branovik.base.core.common.response.CommonResult;
 
 import jakarta.servlet.http.HttpServletRequest;
 

@@ -3,13 +3,13 @@ package com.branovik.uc.bamboocloud.controller;
 import com.banboocloud.Codec.BamboocloudFacade;
 import com.banboocloud.Codec.Sm4Cipher;
 import com.branovik.base.annotation.ApiGroup;
-import com.branovik.base.util.JsonUtil;
+import com.branovik.base.core.utils.JsonUtil;
 import com.branovik.uc.bamboocloud.config.PushConf;
 import com.branovik.uc.bamboocloud.service.SchemaService;
 import com.branovik.uc.bamboocloud.service.SyncOrgService;
 import com.branovik.uc.bamboocloud.service.SyncUserService;
 import com.branovik.uc.bamboocloud.util.BamboocloudUtils;
-import com.branovik.uc.manager.UserManager;
+import com.branovik.uc.core.user.manager.UserManager;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;

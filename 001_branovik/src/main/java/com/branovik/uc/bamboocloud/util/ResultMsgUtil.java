@@ -1,8 +1,8 @@
 package com.branovik.uc.bamboocloud.util;
 
 import com.banboocloud.Codec.BamboocloudFacade;
-import com.branovik.base.util.AppUtil;
-import com.branovik.base.util.JsonUtil;
+import com.branovik.base.core.utils.AppUtil;
+import com.branovik.base.core.utils.JsonUtil;
 import com.branovik.base.util.StringUtil;
 import com.branovik.uc.bamboocloud.config.PushConf;
 import com.branovik.uc.exception.BaseException;

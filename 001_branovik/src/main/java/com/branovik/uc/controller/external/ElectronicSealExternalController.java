@@ -2,8 +2,8 @@ package com.branovik.uc.controller.external;
 
 import com.branovik.base.annotation.ApiGroup;
 import com.branovik.base.annotation.OpenApi;
-import com.branovik.base.model.CommonResult;
-import com.branovik.uc.manager.ElectronicSealManager;
+import com.branovik.base.core.common.response.CommonResult;
+import com.branovik.uc.core.user.manager.ElectronicSealManager;
 import com.branovik.uc.params.seal.CoordinateSealVo;
 import com.branovik.uc.params.seal.KeywordSealVo;
 import com.branovik.uc.params.seal.OpenSeamSealVo;

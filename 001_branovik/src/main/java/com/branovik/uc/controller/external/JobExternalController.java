@@ -2,12 +2,12 @@ package com.branovik.uc.controller.external;
 
 import com.branovik.base.annotation.ApiGroup;
 import com.branovik.base.annotation.OpenApi;
-import com.branovik.base.query.PageList;
-import com.branovik.base.query.QueryFilter;
+import com.branovik.base.core.domain.page.PageList;
+import com.branovik.base.core.domain.query.QueryFilter;
 import com.branovik.base.query.QueryParam;
-import com.branovik.uc.manager.OrgJobManager;
+import com.branovik.uc.core.org.manager.OrgJobManager;
 import com.branovik.uc.manager.UcUserJobManager;
-import com.branovik.uc.model.OrgJob;
+import com.branovik.uc.core.org.model.OrgJob;
 import com.branovik.uc.model.UcUserJob;
 import com.branovik.uc.params.org.JobSync;
 

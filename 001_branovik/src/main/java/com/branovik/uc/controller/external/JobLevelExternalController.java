@@ -2,8 +2,8 @@ package com.branovik.uc.controller.external;
 
 import com.branovik.base.annotation.ApiGroup;
 import com.branovik.base.annotation.OpenApi;
-import com.branovik.base.query.PageList;
-import com.branovik.base.query.QueryFilter;
+import com.branovik.base.core.domain.page.PageList;
+import com.branovik.base.core.domain.query.QueryFilter;
 import com.branovik.base.query.QueryParam;
 import com.branovik.uc.manager.UcJobLevelManager;
 import com.branovik.uc.manager.UcUserJobLevelManager;

@@ -2,10 +2,10 @@ package com.branovik.uc.controller.external;
 
 import com.branovik.base.annotation.ApiGroup;
 import com.branovik.base.annotation.OpenApi;
-import com.branovik.base.query.PageList;
-import com.branovik.base.query.QueryFilter;
-import com.branovik.uc.manager.OrgPostManager;
-import com.branovik.uc.model.OrgPost;
+import com.branovik.base.core.domain.page.PageList;
+import com.branovik.base.core.domain.query.QueryFilter;
+import com.branovik.uc.core.org.manager.OrgPostManager;
+import com.branovik.uc.core.org.model.OrgPost;
 import com.branovik.uc.params.org.PostSync;
 
 import io.swagger.annotations.Api;

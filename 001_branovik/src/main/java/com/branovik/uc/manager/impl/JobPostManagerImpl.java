@@ -1,7 +1,7 @@
 package com.branovik.uc.manager.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
-import com.branovik.base.manager.impl.BaseManagerImpl;
+import com.branovik.base.mybatisplus.mvc.manager.impl.BaseManagerImpl;
 import com.branovik.uc.dao.JobPostDao;
 import com.branovik.uc.manager.JobPostManager;
 import com.branovik.uc.model.JobPost;

@@ -1,6 +1,6 @@
 package com.branovik.uc.manager.impl;
 
-import com.branovik.base.manager.impl.BaseManagerImpl;
+import com.branovik.base.mybatisplus.mvc.manager.impl.BaseManagerImpl;
 import com.branovik.uc.dao.JobUserDao;
 import com.branovik.uc.manager.JobUserManager;
 import com.branovik.uc.model.JobUser;

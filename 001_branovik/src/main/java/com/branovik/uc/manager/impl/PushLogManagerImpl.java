@@ -2,9 +2,9 @@ package com.branovik.uc.manager.impl;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.branovik.base.exception.WorkFlowException;
-import com.branovik.base.manager.impl.BaseManagerImpl;
+import com.branovik.base.mybatisplus.mvc.manager.impl.BaseManagerImpl;
 import com.branovik.base.model.PushResult;
-import com.branovik.base.util.JsonUtil;
+import com.branovik.base.core.utils.JsonUtil;
 import com.branovik.uc.dao.PushLogDao;
 import com.branovik.uc.manager.PushLogManager;
 import com.branovik.uc.model.PushLog;

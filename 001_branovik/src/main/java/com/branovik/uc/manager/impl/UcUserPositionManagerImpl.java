@@ -1,13 +1,13 @@
 package com.branovik.uc.manager.impl;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
-import com.branovik.base.manager.impl.BaseManagerImpl;
-import com.branovik.base.model.CommonResult;
+import com.branovik.base.mybatisplus.mvc.manager.impl.BaseManagerImpl;
+import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.base.query.PageBean;
-import com.branovik.base.query.PageList;
+import com.branovik.base.core.domain.page.PageList;
 import com.branovik.base.query.QueryField;
-import com.branovik.base.query.QueryFilter;
-import com.branovik.base.query.QueryOP;
+import com.branovik.base.core.domain.query.QueryFilter;
+import com.branovik.base.core.enums.entity.QueryOP;
 import com.branovik.base.util.BeanUtils;
 import com.branovik.base.util.StringUtil;
 import com.branovik.base.util.UniqueIdUtil;
@@ -15,10 +15,10 @@ import com.branovik.uc.dao.UcUserPositionDao;
 import com.branovik.uc.exception.BranovikHttpStatus;
 import com.branovik.uc.manager.UcPositionManager;
 import com.branovik.uc.manager.UcUserPositionManager;
-import com.branovik.uc.manager.UserManager;
+import com.branovik.uc.core.user.manager.UserManager;
 import com.branovik.uc.model.UcPosition;
 import com.branovik.uc.model.UcUserPosition;
-import com.branovik.uc.model.User;
+import com.branovik.uc.core.user.model.User;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.branovik.uc.manager.impl;
 
-import com.branovik.base.manager.impl.BaseManagerImpl;
+import com.branovik.base.mybatisplus.mvc.manager.impl.BaseManagerImpl;
 import com.branovik.uc.dao.UcWechatSyncLogDao;
 import com.branovik.uc.manager.UcWechatSyncLogManager;
 import com.branovik.uc.model.UcWechatSyncLog;

@@ -3,7 +3,7 @@ package com.branovik.uc.manager.impl;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.google.common.base.Objects;
-import com.branovik.base.manager.impl.BaseManagerImpl;
+import com.branovik.base.mybatisplus.mvc.manager.impl.BaseManagerImpl;
 import com.branovik.uc.dao.UserCaDao;
 import com.branovik.uc.exception.BaseException;
 import com.branovik.uc.manager.UserCaManager;

@@ -1,17 +1,17 @@
 package com.branovik.uc.manager.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
-import com.branovik.base.manager.impl.BaseManagerImpl;
-import com.branovik.base.model.CommonResult;
+import com.branovik.base.mybatisplus.mvc.manager.impl.BaseManagerImpl;
+import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.base.util.BeanUtils;
 import com.branovik.base.util.StringUtil;
 import com.branovik.base.util.UniqueIdUtil;
 import com.branovik.uc.dao.UserQuestionDao;
 import com.branovik.uc.manager.PwdStrategyManager;
-import com.branovik.uc.manager.UserManager;
+import com.branovik.uc.core.user.manager.UserManager;
 import com.branovik.uc.manager.UserQuestionManager;
 import com.branovik.uc.model.PwdStrategy;
-import com.branovik.uc.model.User;
+import com.branovik.uc.core.user.model.User;
 import com.branovik.uc.model.UserQuestion;
 import com.branovik.uc.params.user.UserQuestionVo;
 

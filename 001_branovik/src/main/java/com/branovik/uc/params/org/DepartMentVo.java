@@ -4,7 +4,7 @@ import com.baomidou.mybatisplus.annotation.TableField;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.branovik.base.util.BeanUtils;
 import com.branovik.base.util.time.DateFormatUtil;
-import com.branovik.uc.model.Org;
+import com.branovik.uc.core.org.model.Org;
 
 import io.swagger.annotations.ApiModelProperty;
 

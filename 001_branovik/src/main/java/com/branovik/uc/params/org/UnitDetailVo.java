@@ -1,6 +1,6 @@
 package com.branovik.uc.params.org;
 
-import com.branovik.base.query.PageList;
+import com.branovik.base.core.domain.page.PageList;
 
 import io.swagger.annotations.ApiModelProperty;
 

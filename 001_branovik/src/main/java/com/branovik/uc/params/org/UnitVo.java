@@ -2,7 +2,7 @@ package com.branovik.uc.params.org;
 
 import com.branovik.base.util.BeanUtils;
 import com.branovik.base.util.time.DateFormatUtil;
-import com.branovik.uc.model.Org;
+import com.branovik.uc.core.org.model.Org;
 
 import io.swagger.annotations.ApiModelProperty;
 

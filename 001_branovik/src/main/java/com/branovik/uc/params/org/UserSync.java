@@ -1,12 +1,12 @@
 package com.branovik.uc.params.org;
 
-import com.branovik.base.query.FieldRelation;
+import com.branovik.base.core.enums.entity.FieldRelation;
 import com.branovik.base.query.QueryField;
-import com.branovik.base.query.QueryFilter;
-import com.branovik.base.query.QueryOP;
+import com.branovik.base.core.domain.query.QueryFilter;
+import com.branovik.base.core.enums.entity.QueryOP;
 import com.branovik.base.query.QueryParam;
 import com.branovik.base.util.BeanUtils;
-import com.branovik.uc.model.User;
+import com.branovik.uc.core.user.model.User;
 
 import io.swagger.annotations.ApiModelProperty;
 

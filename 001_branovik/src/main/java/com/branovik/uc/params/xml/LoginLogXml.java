@@ -1,6 +1,6 @@
 package com.branovik.uc.params.xml;
 
-import com.branovik.uc.model.LoginLog;
+import com.branovik.uc.core.security.model.LoginLog;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;

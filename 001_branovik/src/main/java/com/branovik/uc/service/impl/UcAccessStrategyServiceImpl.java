@@ -2,9 +2,9 @@ package com.branovik.uc.service.impl;
 
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.branovik.base.service.AccessStrategyService;
-import com.branovik.base.util.JsonUtil;
-import com.branovik.uc.manager.RoleManager;
-import com.branovik.uc.model.Role;
+import com.branovik.base.core.utils.JsonUtil;
+import com.branovik.uc.core.role.manager.RoleManager;
+import com.branovik.uc.core.role.model.Role;
 
 import java.io.IOException;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.branovik.uc.bamboocloud.service.impl;
 
 import com.banboocloud.Codec.BamboocloudFacade;
-import com.branovik.base.util.JsonUtil;
+import com.branovik.base.core.utils.JsonUtil;
 import com.branovik.uc.bamboocloud.config.PushConf;
 import com.branovik.uc.bamboocloud.entity.AttributeEntity;
 import com.branovik.uc.bamboocloud.service.SchemaService;

@@ -8,11 +8,11 @@ import com.branovik.uc.bamboocloud.service.SyncOrgService;
 import com.branovik.uc.bamboocloud.util.ResultMsgUtil;
 import com.branovik.uc.exception.BaseException;
 import com.branovik.uc.manager.DemensionManager;
-import com.branovik.uc.manager.OrgManager;
-import com.branovik.uc.manager.OrgUserManager;
+import com.branovik.uc.core.org.manager.OrgManager;
+import com.branovik.uc.core.org.manager.OrgUserManager;
 import com.branovik.uc.model.Demension;
-import com.branovik.uc.model.Org;
-import com.branovik.uc.model.OrgUser;
+import com.branovik.uc.core.org.model.Org;
+import com.branovik.uc.core.org.model.OrgUser;
 
 import java.time.LocalDateTime;
 import java.util.List;

@@ -8,12 +8,12 @@ import com.branovik.uc.bamboocloud.config.PushConf;
 import com.branovik.uc.bamboocloud.service.SyncUserService;
 import com.branovik.uc.bamboocloud.util.ResultMsgUtil;
 import com.branovik.uc.dao.UserDao;
-import com.branovik.uc.manager.OrgManager;
-import com.branovik.uc.manager.OrgUserManager;
-import com.branovik.uc.manager.UserManager;
-import com.branovik.uc.model.Org;
-import com.branovik.uc.model.OrgUser;
-import com.branovik.uc.model.User;
+import com.branovik.uc.core.org.manager.OrgManager;
+import com.branovik.uc.core.org.manager.OrgUserManager;
+import com.branovik.uc.core.user.manager.UserManager;
+import com.branovik.uc.core.org.model.Org;
+import com.branovik.uc.core.org.model.OrgUser;
+import com.branovik.uc.core.user.model.User;
 
 import java.time.LocalDateTime;
 import java.util.List;
