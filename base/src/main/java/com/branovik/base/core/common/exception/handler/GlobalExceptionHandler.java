@@ -24,6 +24,13 @@ public class GlobalExceptionHandler {
         return new CommonResult<>(false, e.getMessage());
     }
 
+    @ExceptionHandler({com.branovik.base.core.common.exception.bean.BaseException.class,
+            com.branovik.base.exception.BaseException.class, com.branovik.base.exception.SystemException.class})
+    @ResponseStatus(HttpStatus.BAD_REQUEST)
+    public CommonResult<String> handleBusiness(RuntimeException e) {
+        return new CommonResult<>(false, e.getMessage());
+    }
+
     @ExceptionHandler(Exception.class)
     @ResponseStatus(HttpStatus.INTERNAL_SERVER_ERROR)
     public CommonResult<String> handle(Exception e) {

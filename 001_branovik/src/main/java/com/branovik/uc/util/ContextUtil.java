@@ -1,0 +1,23 @@
+package com.branovik.uc.util;
+
+import com.branovik.base.core.context.BaseContext;
+import com.branovik.base.core.utils.AppUtil;
+import com.branovik.uc.core.user.model.User;
+import com.branovik.uc.dao.UserDao;
+
+/**
+ * 当前登录用户
+ */
+public final class ContextUtil {
+    private ContextUtil() {
+    }
+
+    public static String getCurrentUserId() {
+        return AppUtil.getBean(BaseContext.class).getCurrentUserId();
+    }
+
+    public static User getCurrentUser() {
+        String userId = getCurrentUserId();
+        return userId == null ? null : AppUtil.getBean(UserDao.class).selectById(userId);
+    }
+}
