@@ -12,9 +12,9 @@ import com.branovik.uc.core.shift.model.ShiftUser;
 import com.branovik.uc.core.shift.vo.DurationVo;
 import com.branovik.uc.core.shift.vo.ShiftRuleVo;
 import com.branovik.uc.core.shift.vo.ShiftUserVo;
-import com.branovik.uc.core.user.mapstruct.UserConvert;
+import com.branovik.uc.core.shift.mapstruct.UserConvert;
 import com.branovik.uc.core.user.model.User;
-import com.branovik.uc.core.user.vo.UserOrgPostJobVO;
+import com.branovik.uc.core.shift.vo.UserOrgPostJobVO;
 import com.branovik.uc.runtime.controller.common.UcBaseController;
 
 import io.swagger.v3.oas.annotations.Operation;

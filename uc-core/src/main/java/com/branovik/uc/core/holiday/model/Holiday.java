@@ -1,0 +1,75 @@
+package com.branovik.uc.core.holiday.model;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.branovik.base.mybatisplus.mvc.model.AutoFillModel;
+
+import java.util.List;
+
+/**
+ * 法定节假日（一组放假时间）
+ */
+@TableName("uc_holiday")
+public class Holiday extends AutoFillModel<Holiday> {
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "ID_", type = IdType.ASSIGN_ID)
+    private String id;
+
+    @TableField("NAME_")
+    private String name;
+
+    @TableField("CODE_")
+    private String code;
+
+    @TableField("DESCRIPTION_")
+    private String description;
+
+    /**
+     * 放假时间，保存时一并写入
+     */
+    @TableField(exist = false)
+    private List<HolidayTime> holidayTimes;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public List<HolidayTime> getHolidayTimes() {
+        return holidayTimes;
+    }
+
+    public void setHolidayTimes(List<HolidayTime> holidayTimes) {
+        this.holidayTimes = holidayTimes;
+    }
+}
