@@ -1,5 +1,7 @@
 package com.branovik.uc.core.holiday.manager.impl;
 
+import com.branovik.base.core.domain.page.PageList;
+import com.branovik.base.core.domain.query.QueryFilter;
 import com.branovik.base.mybatisplus.mvc.manager.impl.BaseManagerImpl;
 import com.branovik.uc.core.holiday.dao.HolidayDao;
 import com.branovik.uc.core.holiday.manager.HolidayManager;
@@ -29,6 +31,16 @@ public class HolidayManagerImpl extends BaseManagerImpl<HolidayDao, Holiday> imp
     @Override
     public Holiday checkHolidayByCode(Holiday holiday) {
         return lambdaQuery().eq(Holiday::getCode, holiday.getCode()).list().stream().findFirst().orElse(null);
+    }
+
+    /**
+     * 分页查询，每个节假日带出其假期时间
+     */
+    @Override
+    public PageList<Holiday> query(QueryFilter<Holiday> queryFilter) {
+        PageList<Holiday> page = super.query(queryFilter);
+        page.getRows().forEach(holiday -> holiday.setHolidayTimes(holidayTimeManager.getByHolidayId(holiday.getId())));
+        return page;
     }
 
     @Override

@@ -24,6 +24,6 @@ public class HolidayTimeManagerImpl extends BaseManagerImpl<HolidayTimeDao, Holi
         if (holidayId == null || holidayId.isEmpty()) {
             return new ArrayList<>();
         }
-        return lambdaQuery().eq(HolidayTime::getHolidayId, holidayId).list();
+        return lambdaQuery().eq(HolidayTime::getHolidayId, holidayId).orderByAsc(HolidayTime::getStartDate).list();
     }
 }
