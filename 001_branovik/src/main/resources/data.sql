@@ -1,2 +1,4 @@
 INSERT IGNORE INTO uc_user (ID_, ACCOUNT_, FULLNAME_, PASSWORD_, STATUS_, USER_TYPE_, IS_DELE_, CREATE_TIME_, UPDATE_TIME_)
 VALUES ('1', 'admin', '系统管理员', '$2a$10$hGcrwi3GEuRNT.cV60lNwuGSYHMmaRLqNYgBy0xS9lURDSW.u/ija', 1, 'admin', '0', NOW(), NOW());
+INSERT IGNORE INTO uc_visit_rule (ID_, NAME_, TYPE_, IP_, ENABLED_, DESCRIPTION_, CREATE_TIME_, UPDATE_TIME_)
+VALUES ('1', '默认访问策略', 'allow', '0.0.0.0/0', 1, '允许所有地址访问', NOW(), NOW());
