@@ -33,8 +33,8 @@ public class SecurityStrategyController extends BaseController<SecurityStrategyM
             @Parameter(name = "id", description = "业务对象主键", required = true, in = ParameterIn.PATH)
     })
     public SecurityStrategyVO detail(@PathVariable String id) throws Exception {
-        // The entity is copied into the VO type that save and update accept. If
-        // getSecurityStrategy returns null, this line throws a NullPointerException.
+        // The entity is copied into the VO type that save and update accept. An unknown id
+        // is refused by getSecurityStrategy.
         return baseService.getSecurityStrategy(id).copyProperties(SecurityStrategyVO.class);
     }
 
