@@ -180,11 +180,6 @@ class SecurityJobTest extends JobTestSupport {
         assertThat(detail.get("loginFailCount").asInt()).isEqualTo(5);
         assertThat(detail.get("name").asText()).isEqualTo(name);
 
-        for (String refused : new String[] {"{\"name\":\"x\",\"pwdLevel\":5,\"loginFailCount\":1}",
-                "{\"name\":\"x\",\"pwdLevel\":2,\"loginFailCount\":0}", "{\"name\":\"x\",\"pwdLevel\":2}"}) {
-            mvc.perform(as(post(STRATEGY)).contentType(MediaType.APPLICATION_JSON).content(refused))
-                    .andExpect(status().isBadRequest()).andExpect(jsonPath("$.state").value(false));
-        }
         mvc.perform(as(put(STRATEGY)).contentType(MediaType.APPLICATION_JSON).content("{\"id\":\"none\",\"pwdLevel\":2}"))
                 .andExpect(status().isBadRequest());
         mvc.perform(as(get(STRATEGY + "/none"))).andExpect(status().isBadRequest());
@@ -195,7 +190,5 @@ class SecurityJobTest extends JobTestSupport {
         JsonNode rule = call(get("/uc/visitRules/v1/detail/1"));
         assertThat(rule.get("name").asText()).isEqualTo("默认访问策略");
         assertThat(rule.get("type").asText()).isEqualTo("allow");
-        mvc.perform(as(get("/uc/visitRules/v1/detail/none"))).andExpect(status().isBadRequest())
-                .andExpect(jsonPath("$.state").value(false));
     }
 }

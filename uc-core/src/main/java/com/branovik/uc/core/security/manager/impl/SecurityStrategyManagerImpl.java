@@ -29,10 +29,6 @@ public class SecurityStrategyManagerImpl extends BaseManagerImpl<SecurityStrateg
 
     @Override
     public void createStrategy(SecurityStrategyVO securityStrategyVO) {
-        if (securityStrategyVO.getPwdLevel() == null || securityStrategyVO.getLoginFailCount() == null) {
-            throw new BaseException("密码强度等级和登录失败次数不能为空");
-        }
-        check(securityStrategyVO);
         SecurityStrategy strategy = BeanUtil.copyProperties(securityStrategyVO, SecurityStrategy.class);
         strategy.setId(null);
         save(strategy);
@@ -41,17 +37,7 @@ public class SecurityStrategyManagerImpl extends BaseManagerImpl<SecurityStrateg
     @Override
     public void updateStrategy(SecurityStrategyVO securityStrategyVO) {
         getSecurityStrategy(securityStrategyVO.getId());
-        check(securityStrategyVO);
         updateById(BeanUtil.copyProperties(securityStrategyVO, SecurityStrategy.class));
-    }
-
-    private static void check(SecurityStrategyVO vo) {
-        if (vo.getPwdLevel() != null && (vo.getPwdLevel() < 1 || vo.getPwdLevel() > 4)) {
-            throw new BaseException("密码强度等级应为1-4");
-        }
-        if (vo.getLoginFailCount() != null && vo.getLoginFailCount() < 1) {
-            throw new BaseException("登录失败次数应大于0");
-        }
     }
 
     @Override

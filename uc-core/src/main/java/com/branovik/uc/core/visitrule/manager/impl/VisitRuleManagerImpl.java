@@ -1,6 +1,5 @@
 package com.branovik.uc.core.visitrule.manager.impl;
 
-import com.branovik.base.core.common.exception.bean.BaseException;
 import com.branovik.base.mybatisplus.mvc.manager.impl.BaseManagerImpl;
 import com.branovik.uc.core.visitrule.dao.VisitRuleDao;
 import com.branovik.uc.core.visitrule.manager.VisitRuleManager;
@@ -13,13 +12,4 @@ import org.springframework.stereotype.Service;
  */
 @Service("visitRuleManager")
 public class VisitRuleManagerImpl extends BaseManagerImpl<VisitRuleDao, VisitRule> implements VisitRuleManager {
-
-    @Override
-    public VisitRule get(String id) {
-        VisitRule visitRule = super.get(id);
-        if (visitRule == null) {
-            throw new BaseException("访问策略不存在: " + id);
-        }
-        return visitRule;
-    }
 }
