@@ -1,2 +1,4 @@
 INSERT IGNORE INTO uc_user (ID_, ACCOUNT_, FULLNAME_, PASSWORD_, STATUS_, USER_TYPE_, IS_DELE_, CREATE_TIME_, UPDATE_TIME_)
 VALUES ('1', 'admin', '系统管理员', '$2a$10$hGcrwi3GEuRNT.cV60lNwuGSYHMmaRLqNYgBy0xS9lURDSW.u/ija', 1, 'admin', '0', NOW(), NOW());
+INSERT IGNORE INTO uc_demension (ID_, DEM_NAME_, CODE_, IS_DEFAULT_, DEM_DESC_, CREATE_TIME_, UPDATE_TIME_)
+VALUES ('1', '默认维度', 'default', 1, '系统默认维度', NOW(), NOW());

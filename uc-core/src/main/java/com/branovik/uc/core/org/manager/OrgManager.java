@@ -1,0 +1,58 @@
+package com.branovik.uc.core.org.manager;
+
+import com.branovik.base.core.common.response.CommonResult;
+import com.branovik.base.core.domain.page.PageList;
+import com.branovik.base.core.domain.query.QueryFilter;
+import com.branovik.base.mybatisplus.mvc.manager.BaseManager;
+import com.branovik.uc.core.org.model.Org;
+import com.branovik.uc.core.org.vo.OrgMoreInfoVO;
+import com.branovik.uc.core.org.vo.OrgTreeQueryVo;
+import com.branovik.uc.core.org.vo.OrgVO;
+
+import java.util.List;
+
+/**
+ * 组织 业务接口
+ */
+public interface OrgManager extends BaseManager<Org> {
+
+    /**
+     * 组织连同它的分级管理和扩展参数
+     */
+    OrgMoreInfoVO getMoreInfo(String id);
+
+    /**
+     * 新增或更新组织（id 为空时新增），同时保存给出的分级管理和扩展参数
+     */
+    CommonResult<String> saveOrg(OrgMoreInfoVO moreInfoVO);
+
+    /**
+     * 组织树：给出上级组织时取它的下级组织树，否则取维度（为空时默认维度）的整棵树
+     */
+    List<OrgVO> getTreeByParentAndDem(OrgTreeQueryVo params);
+
+    /**
+     * 删除组织和它的下级组织
+     */
+    CommonResult<String> removeCascade(String id);
+
+    /**
+     * 当前用户最近选过的组织
+     */
+    PageList<OrgVO> queryOrgWithSelectorLog();
+
+    /**
+     * 按编码取组织
+     */
+    List<OrgVO> getOrgsByCodes(List<String> codes);
+
+    /**
+     * 组织（查询条件 orgId，为空时取维度 demId 的顶级组织）的下级组织，连同直属该组织的用户，一起分页
+     */
+    PageList<Object> getOrgesAndUsers(QueryFilter<Org> queryFilter);
+
+    /**
+     * 组织连同它所有的下级组织
+     */
+    List<Org> getAllChildByPId(String id);
+}
