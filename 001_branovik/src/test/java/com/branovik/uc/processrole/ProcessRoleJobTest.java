@@ -4,6 +4,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.branovik.uc.JobTestSupport;
+import com.branovik.uc.core.org.manager.OrgManager;
+import com.branovik.uc.core.org.model.Org;
 import com.branovik.uc.core.processrole.manager.OrgProcessRoleManager;
 import com.branovik.uc.core.processrole.manager.ProcessRoleManager;
 import com.branovik.uc.core.processrole.manager.UserProcessRoleManager;
@@ -16,6 +18,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 
 class ProcessRoleJobTest extends JobTestSupport {
+    @Autowired
+    OrgManager orgManager;
     @Autowired
     ProcessRoleManager processRoleManager;
     @Autowired
@@ -34,7 +38,11 @@ class ProcessRoleJobTest extends JobTestSupport {
         userRole.setRoleId(role.getId());
         userProcessRoleManager.create(userRole);
         OrgProcessRole orgRole = new OrgProcessRole();
-        orgRole.setOrgId("org-1");
+        Org org = new Org();
+        org.setName("流程组织");
+        org.setCode(unique("org"));
+        orgManager.save(org);
+        orgRole.setOrgId(org.getId());
         orgRole.setRoleId(role.getId());
         orgProcessRoleManager.create(orgRole);
 
@@ -46,7 +54,7 @@ class ProcessRoleJobTest extends JobTestSupport {
                 .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].roleCode").value(role.getCode()))
                 .andExpect(jsonPath("$.rows[0].account").value("admin")).andExpect(jsonPath("$.rows[0].fullname").value("系统管理员"));
         mvc.perform(asAdmin(post("/uc/orgProcessRole/v1/listJson")).contentType(MediaType.APPLICATION_JSON).content(byRole))
-                .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].orgId").value("org-1"))
-                .andExpect(jsonPath("$.rows[0].roleName").value("部门经理"));
+                .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].orgId").value(org.getId()))
+                .andExpect(jsonPath("$.rows[0].roleName").value("部门经理")).andExpect(jsonPath("$.rows[0].orgName").value("流程组织"));
     }
 }

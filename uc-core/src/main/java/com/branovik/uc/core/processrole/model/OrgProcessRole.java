@@ -23,6 +23,12 @@ public class OrgProcessRole extends AutoFillModel<OrgProcessRole> {
     private String roleId;
 
     /**
+     * 组织名称
+     */
+    @TableField(exist = false)
+    private String orgName;
+
+    /**
      * 流程角色名称
      */
     @TableField(exist = false)
@@ -56,6 +62,14 @@ public class OrgProcessRole extends AutoFillModel<OrgProcessRole> {
 
     public void setRoleId(String roleId) {
         this.roleId = roleId;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
     }
 
     public String getRoleName() {

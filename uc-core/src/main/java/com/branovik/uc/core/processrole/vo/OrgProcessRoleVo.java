@@ -3,7 +3,7 @@ package com.branovik.uc.core.processrole.vo;
 import java.io.Serializable;
 
 /**
- * 流程角色和组织关系（含流程角色信息）
+ * 流程角色和组织关系（含组织名称和流程角色信息）
  */
 public class OrgProcessRoleVo implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -11,6 +11,7 @@ public class OrgProcessRoleVo implements Serializable {
     private String id;
     private String orgId;
     private String roleId;
+    private String orgName;
     private String roleName;
     private String roleCode;
 
@@ -36,6 +37,14 @@ public class OrgProcessRoleVo implements Serializable {
 
     public void setRoleId(String roleId) {
         this.roleId = roleId;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
     }
 
     public String getRoleName() {
