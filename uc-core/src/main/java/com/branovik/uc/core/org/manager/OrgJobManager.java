@@ -26,4 +26,9 @@ public interface OrgJobManager extends BaseManager<OrgJob> {
      * 当前用户最近选过的职务
      */
     PageList<OrgJob> queryWithSelectorLog();
+
+    /**
+     * 职务列表（数据同步）
+     */
+    PageList<OrgJob> getJobPage(QueryFilter<OrgJob> queryFilter);
 }

@@ -8,6 +8,9 @@ import com.branovik.uc.core.org.model.Org;
 import com.branovik.uc.core.org.vo.OrgMoreInfoVO;
 import com.branovik.uc.core.org.vo.OrgTreeQueryVo;
 import com.branovik.uc.core.org.vo.OrgVO;
+import com.branovik.uc.params.org.DepartMentVo;
+import com.branovik.uc.params.org.OrgSync;
+import com.branovik.uc.params.org.UnitVo;
 
 import java.util.List;
 
@@ -55,4 +58,45 @@ public interface OrgManager extends BaseManager<Org> {
      * 组织连同它所有的下级组织
      */
     List<Org> getAllChildByPId(String id);
+
+    /**
+     * 按编码取未冻结的组织
+     */
+    Org getByCode(String code);
+
+    /**
+     * 直属下级组织
+     */
+    List<Org> getByParentId(String parentId);
+
+    /**
+     * 组织列表（数据同步）
+     */
+    PageList<Org> getOrgList(QueryFilter<Org> queryFilter);
+
+    /**
+     * 组织列表，以单位的形式（数据同步）
+     */
+    PageList<UnitVo> getAllUnitList(QueryFilter<Org> queryFilter);
+
+    /**
+     * 组织列表，以部门的形式（数据同步）
+     */
+    PageList<DepartMentVo> getDepartMentList(QueryFilter<Org> queryFilter);
+
+    PageList<Org> getOrgSyncList(OrgSync orgSync);
+
+    PageList<UnitVo> getUnitSyncList(OrgSync orgSync);
+
+    PageList<DepartMentVo> getDepartMentSyncList(OrgSync orgSync);
+
+    /**
+     * 代号为 codeWord 的组织连同它们的下级组织
+     */
+    List<Org> getSyncOrgListByCodeWord(String codeWord);
+
+    /**
+     * 用户实际所属的组织：主组织，没有主组织时取所属的第一个组织
+     */
+    Org getActualOrgByUserIdDataSync(String userId);
 }

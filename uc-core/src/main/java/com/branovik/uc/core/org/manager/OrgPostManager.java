@@ -2,9 +2,11 @@ package com.branovik.uc.core.org.manager;
 
 import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.base.core.domain.page.PageList;
+import com.branovik.base.core.domain.query.QueryFilter;
 import com.branovik.base.mybatisplus.mvc.manager.BaseManager;
 import com.branovik.uc.core.org.model.OrgPost;
 import com.branovik.uc.core.org.vo.OrgPostVO;
+import com.branovik.uc.params.org.PostSync;
 
 import java.util.List;
 
@@ -27,4 +29,11 @@ public interface OrgPostManager extends BaseManager<OrgPost> {
      * 把岗位（连同岗位上的用户关系）移到另一个组织
      */
     void changeBelongOrg(String orgId, List<String> postIds);
+
+    /**
+     * 岗位列表（数据同步）
+     */
+    PageList<OrgPost> getOrgPostByDataSync(QueryFilter<OrgPost> queryFilter);
+
+    PageList<OrgPost> getOrgPostSyncList(PostSync postSync);
 }

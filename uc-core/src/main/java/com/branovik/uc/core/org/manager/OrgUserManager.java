@@ -71,4 +71,19 @@ public interface OrgUserManager extends BaseManager<OrgUser> {
      * @param onlyMaster 只取主组织的关系
      */
     PageList<UserOrgPostJobDTO> queryUserOrgPostJob(QueryFilter<UserOrgPostJobDTO> filter, boolean onlyMaster);
+
+    /**
+     * 用户组织关系，组织和用户为空时不作条件
+     */
+    List<OrgUser> getListByOrgIdUserId(String orgId, String userId);
+
+    /**
+     * 删除用户的全部组织关系
+     */
+    void delByUserId(String userId);
+
+    /**
+     * 用户组织关系（数据同步）
+     */
+    PageList<OrgUser> getOrgUserByDataSync(QueryFilter<OrgUser> queryFilter);
 }

@@ -72,4 +72,9 @@ public class OrgJobManagerImpl extends BaseManagerImpl<OrgJobDao, OrgJob> implem
         jobs.sort(Comparator.comparingInt(job -> ids.indexOf(job.getId())));
         return new PageList<>(jobs);
     }
+
+    @Override
+    public PageList<OrgJob> getJobPage(QueryFilter<OrgJob> queryFilter) {
+        return query(queryFilter);
+    }
 }

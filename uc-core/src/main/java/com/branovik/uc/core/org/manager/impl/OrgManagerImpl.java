@@ -38,6 +38,9 @@ import com.branovik.uc.core.user.manager.UserSelectorLogManager;
 import com.branovik.uc.core.user.model.User;
 import com.branovik.uc.dao.OrgDao;
 import com.branovik.uc.dao.UserDao;
+import com.branovik.uc.params.org.DepartMentVo;
+import com.branovik.uc.params.org.OrgSync;
+import com.branovik.uc.params.org.UnitVo;
 
 import jakarta.annotation.Resource;
 
@@ -286,5 +289,61 @@ public class OrgManagerImpl extends BaseManagerImpl<OrgDao, Org> implements OrgM
             return new ArrayList<>();
         }
         return lambdaQuery().likeRight(Org::getPath, org.getPath()).list();
+    }
+
+    @Override
+    public Org getByCode(String code) {
+        return lambdaQuery().eq(Org::getCode, code).eq(Org::getIsDelete, "0").one();
+    }
+
+    @Override
+    public List<Org> getByParentId(String parentId) {
+        return lambdaQuery().eq(Org::getParentId, parentId).list();
+    }
+
+    @Override
+    public PageList<Org> getOrgList(QueryFilter<Org> queryFilter) {
+        return query(queryFilter);
+    }
+
+    @Override
+    public PageList<UnitVo> getAllUnitList(QueryFilter<Org> queryFilter) {
+        return query(queryFilter).transRowsType(UnitVo::changeVo);
+    }
+
+    @Override
+    public PageList<DepartMentVo> getDepartMentList(QueryFilter<Org> queryFilter) {
+        return query(queryFilter).transRowsType(DepartMentVo::changeVo);
+    }
+
+    @Override
+    public PageList<Org> getOrgSyncList(OrgSync orgSync) {
+        return query(orgSync.toQueryFilter());
+    }
+
+    @Override
+    public PageList<UnitVo> getUnitSyncList(OrgSync orgSync) {
+        return getAllUnitList(orgSync.toQueryFilter());
+    }
+
+    @Override
+    public PageList<DepartMentVo> getDepartMentSyncList(OrgSync orgSync) {
+        return getDepartMentList(orgSync.toQueryFilter());
+    }
+
+    @Override
+    public List<Org> getSyncOrgListByCodeWord(String codeWord) {
+        List<Org> orgs = new ArrayList<>();
+        for (Org org : lambdaQuery().eq(Org::getCodeWord, codeWord).list()) {
+            orgs.addAll(lambdaQuery().likeRight(Org::getPath, org.getPath()).list());
+        }
+        return orgs;
+    }
+
+    @Override
+    public Org getActualOrgByUserIdDataSync(String userId) {
+        OrgUser orgUser = orgUserManager.lambdaQuery().eq(OrgUser::getUserId, userId)
+                .orderByDesc(OrgUser::getIsMaster).orderByAsc(OrgUser::getCreatedTime).list().stream().findFirst().orElse(null);
+        return orgUser == null ? null : get(orgUser.getOrgId());
     }
 }

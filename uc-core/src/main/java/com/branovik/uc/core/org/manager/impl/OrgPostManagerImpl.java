@@ -6,6 +6,7 @@ import cn.hutool.core.util.StrUtil;
 import com.branovik.base.core.common.exception.bean.BaseException;
 import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.base.core.domain.page.PageList;
+import com.branovik.base.core.domain.query.QueryFilter;
 import com.branovik.base.mybatisplus.mvc.manager.impl.BaseManagerImpl;
 import com.branovik.uc.core.org.manager.OrgPostManager;
 import com.branovik.uc.core.org.manager.OrgUserManager;
@@ -16,6 +17,7 @@ import com.branovik.uc.core.org.vo.OrgPostVO;
 import com.branovik.uc.core.user.manager.UserSelectorLogManager;
 import com.branovik.uc.dao.OrgDao;
 import com.branovik.uc.dao.OrgPostDao;
+import com.branovik.uc.params.org.PostSync;
 
 import jakarta.annotation.Resource;
 
@@ -74,5 +76,15 @@ public class OrgPostManagerImpl extends BaseManagerImpl<OrgPostDao, OrgPost> imp
         }
         lambdaUpdate().in(OrgPost::getId, postIds).set(OrgPost::getOrgId, orgId).update();
         orgUserManager.lambdaUpdate().in(OrgUser::getRelId, postIds).set(OrgUser::getOrgId, orgId).update();
+    }
+
+    @Override
+    public PageList<OrgPost> getOrgPostByDataSync(QueryFilter<OrgPost> queryFilter) {
+        return query(queryFilter);
+    }
+
+    @Override
+    public PageList<OrgPost> getOrgPostSyncList(PostSync postSync) {
+        return query(postSync.toQueryFilter());
     }
 }

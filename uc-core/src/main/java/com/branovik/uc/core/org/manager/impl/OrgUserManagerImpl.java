@@ -231,4 +231,19 @@ public class OrgUserManagerImpl extends BaseManagerImpl<OrgUserDao, OrgUser> imp
                 !Boolean.FALSE.equals(filter.getPageBean().getShowTotal()));
         return new PageList<>(baseMapper.queryUserOrgPostJobPage(page, wrapper));
     }
+
+    @Override
+    public List<OrgUser> getListByOrgIdUserId(String orgId, String userId) {
+        return lambdaQuery().eq(orgId != null, OrgUser::getOrgId, orgId).eq(userId != null, OrgUser::getUserId, userId).list();
+    }
+
+    @Override
+    public void delByUserId(String userId) {
+        lambdaUpdate().eq(OrgUser::getUserId, userId).remove();
+    }
+
+    @Override
+    public PageList<OrgUser> getOrgUserByDataSync(QueryFilter<OrgUser> queryFilter) {
+        return query(queryFilter);
+    }
 }
