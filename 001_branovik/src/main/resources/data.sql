@@ -6,3 +6,10 @@ INSERT IGNORE INTO uc_visit_rule (ID_, NAME_, TYPE_, IP_, ENABLED_, DESCRIPTION_
 VALUES ('1', '默认访问策略', 'allow', '0.0.0.0/0', 1, '允许所有地址访问', NOW(), NOW());
 INSERT IGNORE INTO uc_demension (ID_, DEM_NAME_, CODE_, IS_DEFAULT_, DEM_DESC_, CREATE_TIME_, UPDATE_TIME_)
 VALUES ('1', '默认维度', 'default', 1, '系统默认维度', NOW(), NOW());
+INSERT IGNORE INTO uc_seal_server (ID_, SEAL_GATEWAY_ADDRESS_, SEAL_SERVICE_IDENTIFICATION_, APP_KEY_, APP_SECRET_, SITE_ID_,
+  SEAL_FILE_UPLOAD_REQUEST_ADDRESS_, SEAL_DOWNLOAD_FILE_REQUEST_ADDRESS_, GET_SEAL_BY_USER_REQUEST_ADDRESS_,
+  GET_SEAL_BY_USER_PAGE_REQUEST_ADDRESS_, GET_SEAL_BY_DEPT_MSG_REQUEST_ADDRESS_, SEAL_KEYWORD_SIGN_REQUEST_ADDRESS_,
+  SEAL_COORDINATE_SIGN_REQUEST_ADDRESS_, SEAL_OPENSEAM_SIGN_REQUEST_ADDRESS_, SEAL_VERIFY_REQUEST_ADDRESS_, CREATE_TIME_, UPDATE_TIME_)
+VALUES ('1', 'http://127.0.0.1:18090', 'uc', 'uc-seal-app', 'uc-seal-secret', 'uc', '/file/upload', '/file/download',
+  '/seal/getByUser', '/seal/getByUserPage', '/seal/getByDeptMsg', '/sign/keyword', '/sign/coordinate', '/sign/openSeam',
+  '/sign/verify', NOW(), NOW());

@@ -16,13 +16,14 @@ import io.swagger.annotations.ApiOperation;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
 
 import javax.annotation.Resource;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
+import jakarta.servlet.http.HttpServletRequest;
+import jakarta.servlet.http.HttpServletResponse;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -30,8 +31,6 @@ import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
-
-import sun.misc.BASE64Decoder;
 
 /**
  * 
@@ -185,8 +184,7 @@ public class IdaasController {
 		logger.info(String.format("get header Authorization present =:%s",auth != null));
 	     if (auth != null && auth.length() > 6) {
 	    	 auth=auth.substring(6, auth.length());
-	    	 BASE64Decoder base64Decoder= new BASE64Decoder();
-	         String decodedAuth =  new String(base64Decoder.decodeBuffer(auth), StandardCharsets.UTF_8);
+	         String decodedAuth =  new String(Base64.getMimeDecoder().decode(auth), StandardCharsets.UTF_8);
 	         String[] split = decodedAuth.split(":");
 	         if (split.length != 2) {
 	        	 logger.info(String.format(" split leng不等于2;split.length=:%s",split.length));

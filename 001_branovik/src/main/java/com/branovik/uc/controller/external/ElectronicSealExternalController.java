@@ -17,7 +17,7 @@ import io.swagger.annotations.ApiParam;
 
 import java.util.Map;
 
-import javax.validation.Valid;
+import jakarta.validation.Valid;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -44,7 +44,7 @@ public class ElectronicSealExternalController {
     @RequestMapping(value = "fileUpload",method = RequestMethod.POST, produces = "application/json; charset=utf-8")
     @ApiOperation(value = "文件上传操作", httpMethod = "POST", notes = "此接口用于上传待签章的文件(仅支持pdf或者otd)")
     @OpenApi(description = "文件上传操作")
-    public CommonResult<String> fileUpload(@ApiParam(name = "file",value = "上传的文件流")@RequestBody MultipartFile file, @ApiParam(name = "xTifUuid", value = "用户唯一标识") @RequestParam String xTifUuid) throws Exception {
+    public CommonResult<String> fileUpload(@ApiParam(name = "file",value = "上传的文件流")@RequestParam MultipartFile file, @ApiParam(name = "xTifUuid", value = "用户唯一标识") @RequestParam String xTifUuid) throws Exception {
         return electronicSealManager.fileUpload(file,xTifUuid);
     }
 

@@ -24,7 +24,8 @@ import org.springframework.security.web.authentication.UsernamePasswordAuthentic
 @Configuration
 public class WebSecurityConfig {
     private static final String[] OPEN_PATHS = {"/auth", "/auth/captcha", "/sso/**", "/auth/scanLogin",
-            "/uc/systemsAuth/v1/bus/accessToken", "/error"};
+            "/uc/systemsAuth/v1/bus/accessToken", "/error",
+            "/SchemaService", "/OrgCreateService", "/OrgUpdateService", "/OrgDeleteService", "/UserCreateService", "/UserUpdateService", "/UserDeleteService", "/binding"};
 
     @Bean
     public PasswordEncoder passwordEncoder() {

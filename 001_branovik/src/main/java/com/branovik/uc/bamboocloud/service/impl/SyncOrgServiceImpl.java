@@ -165,7 +165,7 @@ public class SyncOrgServiceImpl implements SyncOrgService{
 			//启用状态
 			boolean __ENABLE__ = String.valueOf(reqmap.get("__ENABLE__")).equals("null")?true:Boolean.valueOf(reqmap.get("__ENABLE__")+"");
 			String isDelete=__ENABLE__?"0":"1";
-			org.setStatus(isDelete);
+			org.setIsDelete(isDelete);
 		}else {
 			try {
 				org = convertSysOrg(reqmap,org);
@@ -173,6 +173,7 @@ public class SyncOrgServiceImpl implements SyncOrgService{
 				e.printStackTrace();
 				return ResultMsgUtil.buildResultMsg(org.getId(), String.valueOf(reqmap.get("bimRequestId")), "500", e.getMessage());
 			}
+			org.setPath(org.getPath() + org.getId() + ".");
 		}
 		orgManager.updateById(org);
 

@@ -68,7 +68,7 @@ public class SyncUserServiceImpl implements SyncUserService {
 
         // An existing row with the same account or the same mobile ends the request with code 500
         // before anything is written.
-        User users = userDao.selectOne(new QueryWrapper<User>().eq("ACCOUNT_", account).or().eq("MOBILE_", mobile));
+        User users = userDao.selectOne(new QueryWrapper<User>().eq("ACCOUNT_", account).or(StringUtil.isNotEmpty(mobile)).eq(StringUtil.isNotEmpty(mobile), "MOBILE_", mobile));
         if (users != null) {
             logger.error("users >>>>>>>>>>>>" + users.toString());
             logger.error("用户账号【" + account + "】或手机号【" + mobile + "】已存在");
@@ -150,8 +150,10 @@ public class SyncUserServiceImpl implements SyncUserService {
         String orgId = String.valueOf(reqmap.get("orgId")).equals("null") ? "" : String.valueOf(reqmap.get("orgId"));
         // Bindings in this list whose org differs from orgId are removed. A binding to orgId is
         // added unless one is already present.
-        List<OrgUser> orgUserList = orgUserManager.getListByOrgIdUserId(user.getId(), null);
-        if (BeanUtils.isEmpty(orgUserList)) {
+        List<OrgUser> orgUserList = orgUserManager.getListByOrgIdUserId(null, user.getId());
+        if (StringUtil.isEmpty(orgId)) {
+            // no org given: the bindings stay as they are
+        } else if (BeanUtils.isEmpty(orgUserList)) {
             createOrgUser(user.getId(), orgId);
         } else {
             List<String> unBindOrgUserList = orgUserList.stream().filter(predicate -> !orgId.equals(predicate.getOrgId())).map(OrgUser::getId).collect(Collectors.toList());

@@ -1,0 +1,25 @@
+package com.branovik.uc.manager.impl;
+
+import com.branovik.uc.core.org.manager.OrgDemensionManager;
+import com.branovik.uc.core.org.model.OrgDemension;
+import com.branovik.uc.manager.DemensionManager;
+import com.branovik.uc.model.Demension;
+
+import jakarta.annotation.Resource;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * 维度：取自组织维度
+ */
+@Service
+public class DemensionManagerImpl implements DemensionManager {
+    @Resource
+    OrgDemensionManager orgDemensionManager;
+
+    @Override
+    public Demension getDefaultDemension() {
+        OrgDemension demension = orgDemensionManager.getDefaultDemension();
+        return demension == null ? null : demension.copyProperties(Demension.class);
+    }
+}

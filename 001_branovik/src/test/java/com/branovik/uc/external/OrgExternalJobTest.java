@@ -1,0 +1,106 @@
+package com.branovik.uc.external;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.branovik.uc.JobTestSupport;
+import com.branovik.uc.core.user.model.User;
+import com.branovik.uc.dao.UserDao;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.time.LocalDateTime;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Open-API sync reads of orgs, org users and posts, on data made through the org API.
+ */
+class OrgExternalJobTest extends JobTestSupport {
+    @Autowired
+    UserDao userDao;
+    @Autowired
+    JdbcTemplate jdbc;
+
+    private String token;
+
+    private JsonNode call(String path, Object body) throws Exception {
+        if (token == null) {
+            token = adminToken();
+        }
+        return read(mvc.perform(post(path).header(HttpHeaders.AUTHORIZATION, "Bearer " + token).contentType(MediaType.APPLICATION_JSON)
+                .content(body instanceof String text ? text : json.writeValueAsString(body))).andExpect(status().isOk()).andReturn());
+    }
+
+    private String saveOrg(String name, String code, String parentId) throws Exception {
+        return call("/uc/orgs/v1/org/saveMore", Map.of("org", Map.of("name", name, "code", code, "parentId", parentId))).get("value").asText();
+    }
+
+    private static String byField(String property, String value) {
+        return "{\"querys\":[{\"property\":\"" + property + "\",\"value\":\"" + value + "\"}]}";
+    }
+
+    @Test
+    void answersOrgsAsOrgsUnitsAndDepartments() throws Exception {
+        String code = unique("HQ");
+        String hq = saveOrg("总部", code, "0");
+        assertThat(call("/api/org/v1/orgs/getOrgPage", byField("code", code)).at("/rows/0/id").asText()).isEqualTo(hq);
+        JsonNode unit = call("/api/org/v1/orgs/getUnitPage", byField("code", code)).at("/rows/0");
+        assertThat(unit.get("id").asText()).isEqualTo(hq);
+        assertThat(unit.get("pathName").asText()).isEqualTo("/总部");
+        assertThat(call("/api/org/v1/orgs/getDepartMentPage", byField("code", code)).at("/rows/0/name").asText()).isEqualTo("总部");
+
+        assertThat(call("/api/org/v1/orgs/getOrgSyncPage", Map.of("code", code)).at("/rows/0/id").asText()).isEqualTo(hq);
+        assertThat(call("/api/org/v1/orgs/getUnitSyncPage", Map.of("code", code, "name", "总部")).get("total").asInt()).isEqualTo(1);
+        assertThat(call("/api/org/v1/orgs/getDepartMentSyncPage", Map.of("code", code, "name", "别处")).get("rows")).isEmpty();
+        // without a token the open API answers 401
+        mvc.perform(post("/api/org/v1/orgs/getOrgPage").contentType(MediaType.APPLICATION_JSON).content("{}"))
+                .andExpect(status().isUnauthorized());
+    }
+
+    @Test
+    void answersOrgUsersByFilterByCodeWordAndTheActualOrg() throws Exception {
+        User user = new User();
+        user.setAccount(unique("u"));
+        user.setFullname("李四");
+        userDao.insert(user);
+        String hq = saveOrg("总部", unique("HQ"), "0");
+        String sales = saveOrg("销售部", unique("S"), hq);
+        String other = saveOrg("其它", unique("O"), "0");
+        String codeWord = unique("CW");
+        jdbc.update("UPDATE uc_org SET CODE_WORD_ = ? WHERE ID_ = ?", codeWord, hq);
+        call("/uc/orgUsers/v1/orgUser/addUserOrg", Map.of("userIds", List.of(user.getId()), "orgIds", List.of(other, sales)));
+
+        assertThat(call("/api/org/v1/orgUsers/getOrgUserByDataSync", byField("userId", user.getId())).get("total").asInt()).isEqualTo(2);
+        // the code word takes in the org's sub-orgs; a code word that matches nothing answers an empty page
+        JsonNode byCodeWord = call("/api/org/v1/orgUsers/getOrgUserDataSync", Map.of("orgCodeWord", codeWord)).get("rows");
+        assertThat(byCodeWord.findValuesAsText("orgId")).containsExactly(sales);
+        assertThat(call("/api/org/v1/orgUsers/getOrgUserDataSync", Map.of("orgCodeWord", unique("none"))).get("rows")).isEmpty();
+
+        // the actual org is the main org, else the first one joined
+        assertThat(call("/api/org/v1/orgs/getActualOrgSync", Map.of("id", user.getId())).at("/value/id").asText()).isIn(other, sales);
+        call("/uc/orgUsers/v1/orgUser/setMainOrg/" + sales, List.of(user.getId()));
+        assertThat(call("/api/org/v1/orgs/getActualOrgSync", Map.of("id", user.getId())).at("/value/id").asText()).isEqualTo(sales);
+    }
+
+    @Test
+    void answersPostsByFilterAndByTimeRange() throws Exception {
+        String org = saveOrg("总部", unique("HQ"), "0");
+        String code = unique("P");
+        String post = call("/uc/orgPosts/v1/orgPost/save", Map.of("orgId", org, "posName", "销售经理", "code", code)).get("value").asText();
+        assertThat(call("/api/org/v1/orgPosts/getOrgPostPage", byField("code", code)).at("/rows/0/id").asText()).isEqualTo(post);
+
+        String hourAgo = LocalDateTime.now().minusHours(1).withNano(0).toString();
+        assertThat(call("/api/org/v1/orgPosts/getOrgPostSyncPage", Map.of("code", code, "startTime", hourAgo)).at("/rows/0/id").asText())
+                .isEqualTo(post);
+        assertThat(call("/api/org/v1/orgPosts/getOrgPostSyncPage", Map.of("code", code, "timeType", "update", "endTime", hourAgo))
+                .get("rows")).isEmpty();
+        assertThat(call("/api/org/v1/orgPosts/getOrgPostSyncPage", Map.of("name", "销售经理", "code", code)).get("total").asInt()).isEqualTo(1);
+    }
+}
