@@ -1,7 +1,6 @@
 package com.branovik.uc.manager.impl;
 
 import com.branovik.uc.core.org.manager.OrgDemensionManager;
-import com.branovik.uc.core.org.model.OrgDemension;
 import com.branovik.uc.manager.DemensionManager;
 import com.branovik.uc.model.Demension;
 
@@ -10,7 +9,7 @@ import jakarta.annotation.Resource;
 import org.springframework.stereotype.Service;
 
 /**
- * 维度：取自组织维度
+ * 维度：取组织维度中的默认维度
  */
 @Service
 public class DemensionManagerImpl implements DemensionManager {
@@ -19,7 +18,6 @@ public class DemensionManagerImpl implements DemensionManager {
 
     @Override
     public Demension getDefaultDemension() {
-        OrgDemension demension = orgDemensionManager.getDefaultDemension();
-        return demension == null ? null : demension.copyProperties(Demension.class);
+        return orgDemensionManager.getDefaultDemension().copyProperties(Demension.class);
     }
 }

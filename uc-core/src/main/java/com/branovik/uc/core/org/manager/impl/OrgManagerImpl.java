@@ -293,7 +293,7 @@ public class OrgManagerImpl extends BaseManagerImpl<OrgDao, Org> implements OrgM
 
     @Override
     public Org getByCode(String code) {
-        return lambdaQuery().eq(Org::getCode, code).eq(Org::getIsDelete, "0").one();
+        return lambdaQuery().eq(Org::getCode, code).ne(Org::getIsDelete, "1").last("LIMIT 1").one();
     }
 
     @Override
