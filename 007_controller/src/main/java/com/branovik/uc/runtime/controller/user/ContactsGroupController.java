@@ -52,7 +52,7 @@ public class ContactsGroupController extends UcBaseController<ContactsGroupManag
     @Parameter(name = "queryFilter", description = "通用查询", in = ParameterIn.QUERY)
     public PageList<ContactsGroupVo> listJson(@RequestBody QueryFilter<ContactsGroup> queryFilter) {
         // 查询自己的
-        queryFilter.addFilter("creatorName", baseContext.getCurrentUserId(), QueryOP.EQUAL);
+        queryFilter.addFilter("createdBy", baseContext.getCurrentUserId(), QueryOP.EQUAL);
         return baseService.query(queryFilter).transRowsType(ContactsGroupVo.class);
     }
 

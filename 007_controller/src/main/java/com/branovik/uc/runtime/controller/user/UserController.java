@@ -297,7 +297,7 @@ public class UserController extends UcBaseController<UserManager,User> {
 	 */
 	@PostMapping(value = "/importSignature")
 	@Operation(summary = "批量导入签章", description = "批量导入签章")
-	public CommonResult<String> importSignature(@RequestBody MultipartFile file,@RequestParam Optional<Boolean> repeatConver) throws Exception{
+	public CommonResult<String> importSignature(@RequestParam MultipartFile file,@RequestParam Optional<Boolean> repeatConver) throws Exception{
 		return baseService.importSignature(file, repeatConver.orElse(true));
 	}
 	
@@ -343,7 +343,7 @@ public class UserController extends UcBaseController<UserManager,User> {
         @Parameter(name = "file", description = "导入的文件", required = true,  in = ParameterIn.QUERY),
         @Parameter(name = "repeatConver", description = "是否覆盖导入", required = true,  in = ParameterIn.QUERY)
       })
-    public CommonResult<String> importExcelUser(@RequestParam String importDemId,@RequestBody MultipartFile file,@RequestParam Optional<Boolean> repeatConver) throws Exception {
+    public CommonResult<String> importExcelUser(@RequestParam String importDemId,@RequestParam MultipartFile file,@RequestParam Optional<Boolean> repeatConver) throws Exception {
     	return userImportManager.importExcelUser(file,importDemId,repeatConver.orElse(false));
     }
     
@@ -409,7 +409,7 @@ public class UserController extends UcBaseController<UserManager,User> {
 			throw new BaseException("当前用户尚未配置签章");
 		}
 		String password = seal.get(0).getPassword(); 
-		return password.equals(RSAUtil.Decrypt(pwd));
+		return StrUtil.isNotEmpty(password) && password.equals(RSAUtil.Decrypt(pwd));
 	}
 	
 	@GetMapping("/user/signatureConfig")

@@ -8,12 +8,13 @@ import com.baomidou.mybatisplus.annotation.TableName;
 import com.branovik.base.mybatisplus.mvc.model.AutoFillModel;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 
 /**
  * 用户
  */
-@TableName("uc_user")
+@TableName(value = "uc_user", autoResultMap = true)
 public class User extends AutoFillModel<User> {
     private static final long serialVersionUID = 1L;
 
@@ -68,6 +69,75 @@ public class User extends AutoFillModel<User> {
 
     @TableField("PWD_CREATE_TIME_")
     protected LocalDateTime pwdCreateTime;
+
+    @TableField("GROUP_ID_")
+    protected String groupId;
+
+    @TableField("TWO_VERIFY_SECRET_")
+    protected String twoVerifySecret;
+
+    @TableField("EDUCATION_")
+    protected String education;
+
+    @TableField("JOB_STATUS_")
+    protected String jobStatus;
+
+    @TableField("TYPE_EMPLOYMENT_")
+    protected String typeEmployment;
+
+    @TableField("POLITICS_")
+    protected String politics;
+
+    @TableField("INTERNSHIP_PERIOD_")
+    protected String internshipPeriod;
+
+    @TableField("PROBATION_PERIOD_")
+    protected String probationPeriod;
+
+    @TableField("TYPEOF_CONTRACT_")
+    protected String typeofContract;
+
+    @TableField("CONTRACT_SIGNING_UNIT_")
+    protected String contractSIgningUnit;
+
+    @TableField("CONTRACT_ATTRIBUTE_")
+    protected String contractAttribute;
+
+    @TableField("CONTRACT_CODE_")
+    protected String contractCode;
+
+    @TableField("CONTRACT_PERIOD_")
+    protected String contractPeriod;
+
+    @TableField("BANK_NAME_")
+    protected String bankName;
+
+    @TableField("BANK_NO_")
+    protected String bankNo;
+
+    @TableField("ENTRY_DATE_")
+    protected LocalDate entryDate;
+
+    @TableField("BIRTHDAY_")
+    protected LocalDate birthday;
+
+    @TableField("INTERNSHIP_STARTDATE_")
+    protected LocalDate internshipStartdate;
+
+    @TableField("ENDOF_INTERNSHIP_")
+    protected LocalDate endofInternShip;
+
+    @TableField("TRIAL_START_DATE_")
+    protected LocalDate trialStartDate;
+
+    @TableField("TRIAL_END_DATE_")
+    protected LocalDate trialEndDate;
+
+    @TableField("CONTRACT_START_")
+    protected LocalDate contractStart;
+
+    @TableField("CONTRACT_END_")
+    protected LocalDate contractEnd;
 
     @TableLogic(value = "0", delval = "1")
     @TableField("IS_DELE_")
@@ -214,5 +284,196 @@ public class User extends AutoFillModel<User> {
 
     public void setIsDelete(String isDelete) {
         this.isDelete = isDelete;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getTwoVerifySecret() {
+        return twoVerifySecret;
+    }
+
+    public void setTwoVerifySecret(String twoVerifySecret) {
+        this.twoVerifySecret = twoVerifySecret;
+    }
+
+    public String getEducation() {
+        return education;
+    }
+
+    public void setEducation(String education) {
+        this.education = education;
+    }
+
+    public String getJobStatus() {
+        return jobStatus;
+    }
+
+    public void setJobStatus(String jobStatus) {
+        this.jobStatus = jobStatus;
+    }
+
+    public String getTypeEmployment() {
+        return typeEmployment;
+    }
+
+    public void setTypeEmployment(String typeEmployment) {
+        this.typeEmployment = typeEmployment;
+    }
+
+    public String getPolitics() {
+        return politics;
+    }
+
+    public void setPolitics(String politics) {
+        this.politics = politics;
+    }
+
+    public String getInternshipPeriod() {
+        return internshipPeriod;
+    }
+
+    public void setInternshipPeriod(String internshipPeriod) {
+        this.internshipPeriod = internshipPeriod;
+    }
+
+    public String getProbationPeriod() {
+        return probationPeriod;
+    }
+
+    public void setProbationPeriod(String probationPeriod) {
+        this.probationPeriod = probationPeriod;
+    }
+
+    public String getTypeofContract() {
+        return typeofContract;
+    }
+
+    public void setTypeofContract(String typeofContract) {
+        this.typeofContract = typeofContract;
+    }
+
+    public String getContractSIgningUnit() {
+        return contractSIgningUnit;
+    }
+
+    public void setContractSIgningUnit(String contractSIgningUnit) {
+        this.contractSIgningUnit = contractSIgningUnit;
+    }
+
+    public String getContractAttribute() {
+        return contractAttribute;
+    }
+
+    public void setContractAttribute(String contractAttribute) {
+        this.contractAttribute = contractAttribute;
+    }
+
+    public String getContractCode() {
+        return contractCode;
+    }
+
+    public void setContractCode(String contractCode) {
+        this.contractCode = contractCode;
+    }
+
+    public String getContractPeriod() {
+        return contractPeriod;
+    }
+
+    public void setContractPeriod(String contractPeriod) {
+        this.contractPeriod = contractPeriod;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getBankNo() {
+        return bankNo;
+    }
+
+    public void setBankNo(String bankNo) {
+        this.bankNo = bankNo;
+    }
+
+    public LocalDate getEntryDate() {
+        return entryDate;
+    }
+
+    public void setEntryDate(LocalDate entryDate) {
+        this.entryDate = entryDate;
+    }
+
+    public LocalDate getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(LocalDate birthday) {
+        this.birthday = birthday;
+    }
+
+    public LocalDate getInternshipStartdate() {
+        return internshipStartdate;
+    }
+
+    public void setInternshipStartdate(LocalDate internshipStartdate) {
+        this.internshipStartdate = internshipStartdate;
+    }
+
+    public LocalDate getEndofInternShip() {
+        return endofInternShip;
+    }
+
+    public void setEndofInternShip(LocalDate endofInternShip) {
+        this.endofInternShip = endofInternShip;
+    }
+
+    public LocalDate getTrialStartDate() {
+        return trialStartDate;
+    }
+
+    public void setTrialStartDate(LocalDate trialStartDate) {
+        this.trialStartDate = trialStartDate;
+    }
+
+    public LocalDate getTrialEndDate() {
+        return trialEndDate;
+    }
+
+    public void setTrialEndDate(LocalDate trialEndDate) {
+        this.trialEndDate = trialEndDate;
+    }
+
+    public LocalDate getContractStart() {
+        return contractStart;
+    }
+
+    public void setContractStart(LocalDate contractStart) {
+        this.contractStart = contractStart;
+    }
+
+    public LocalDate getContractEnd() {
+        return contractEnd;
+    }
+
+    public void setContractEnd(LocalDate contractEnd) {
+        this.contractEnd = contractEnd;
+    }
+
+    /**
+     * 更新时间，同 updatedTime
+     */
+    public void setUpdateTime(LocalDateTime updateTime) {
+        this.updatedTime = updateTime;
     }
 }
