@@ -3,58 +3,118 @@ package com.branovik.uc.core.user.dto;
 import java.io.Serializable;
 
 /**
- * 用户及其组织、岗位、职务
+ * 用户在组织中的岗位和职务：每行是一条用户组织关系
  */
 public class UserOrgPostJobDTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    /** 用户id */
-    private String userId;
+    /**
+     * 用户组织关系id
+     */
+    protected String id;
 
-    /** 账号 */
-    private String account;
+    /**
+     * 用户id
+     */
+    protected String userId;
 
-    /** 姓名 */
-    private String fullname;
+    /**
+     * 账号
+     */
+    protected String account;
 
-    /** 手机号 */
-    private String mobile;
+    /**
+     * 姓名
+     */
+    protected String fullname;
 
-    /** 邮箱 */
-    private String email;
+    /**
+     * 手机
+     */
+    protected String mobile;
 
-    /** 性别 */
-    private String sex;
+    /**
+     * 邮箱
+     */
+    protected String email;
 
-    /** 状态 */
-    private Integer status;
+    /**
+     * 性别
+     */
+    protected String sex;
 
-    /** 头像 */
-    private String photo;
+    /**
+     * 用户状态
+     */
+    protected Integer status;
 
-    /** 组织id */
-    private String orgId;
+    /**
+     * 组织id
+     */
+    protected String orgId;
 
-    /** 组织名称 */
-    private String orgName;
+    /**
+     * 组织名称
+     */
+    protected String orgName;
 
-    /** 组织编码 */
-    private String orgCode;
+    /**
+     * 组织编码
+     */
+    protected String orgCode;
 
-    /** 是否主组织：1 是 */
-    private Integer isMaster;
+    /**
+     * 组织名称路径
+     */
+    protected String orgPathName;
 
-    /** 岗位id */
-    private String postId;
+    /**
+     * 是否主组织：1 是，0 否
+     */
+    protected Integer isMaster;
 
-    /** 岗位名称 */
-    private String postName;
+    /**
+     * 是否组织负责人：1 是，0 否
+     */
+    protected Integer isCharge;
 
-    /** 职务id */
-    private String jobId;
+    /**
+     * 岗位id
+     */
+    protected String postId;
 
-    /** 职务名称 */
-    private String jobName;
+    /**
+     * 岗位名称
+     */
+    protected String postName;
+
+    /**
+     * 岗位编码
+     */
+    protected String postCode;
+
+    /**
+     * 职务id（直接分配的职务，或岗位所属的职务）
+     */
+    protected String jobId;
+
+    /**
+     * 职务名称
+     */
+    protected String jobName;
+
+    /**
+     * 职务编码
+     */
+    protected String jobCode;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getUserId() {
         return userId;
@@ -112,14 +172,6 @@ public class UserOrgPostJobDTO implements Serializable {
         this.status = status;
     }
 
-    public String getPhoto() {
-        return photo;
-    }
-
-    public void setPhoto(String photo) {
-        this.photo = photo;
-    }
-
     public String getOrgId() {
         return orgId;
     }
@@ -144,12 +196,28 @@ public class UserOrgPostJobDTO implements Serializable {
         this.orgCode = orgCode;
     }
 
+    public String getOrgPathName() {
+        return orgPathName;
+    }
+
+    public void setOrgPathName(String orgPathName) {
+        this.orgPathName = orgPathName;
+    }
+
     public Integer getIsMaster() {
         return isMaster;
     }
 
     public void setIsMaster(Integer isMaster) {
         this.isMaster = isMaster;
+    }
+
+    public Integer getIsCharge() {
+        return isCharge;
+    }
+
+    public void setIsCharge(Integer isCharge) {
+        this.isCharge = isCharge;
     }
 
     public String getPostId() {
@@ -168,6 +236,14 @@ public class UserOrgPostJobDTO implements Serializable {
         this.postName = postName;
     }
 
+    public String getPostCode() {
+        return postCode;
+    }
+
+    public void setPostCode(String postCode) {
+        this.postCode = postCode;
+    }
+
     public String getJobId() {
         return jobId;
     }
@@ -182,5 +258,13 @@ public class UserOrgPostJobDTO implements Serializable {
 
     public void setJobName(String jobName) {
         this.jobName = jobName;
+    }
+
+    public String getJobCode() {
+        return jobCode;
+    }
+
+    public void setJobCode(String jobCode) {
+        this.jobCode = jobCode;
     }
 }

@@ -1,23 +1,33 @@
 package com.branovik.uc.core.user.vo;
 
-import com.branovik.base.core.common.domain.vo.BaseVO;
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * 当前用户的组织id：所有组织、主组织，以及它们各自连同下级组织
+ * 当前用户的组织id
  */
-public class UserOrgIdsVO extends BaseVO {
-    /** 所有组织 */
-    private List<String> allOrgIds;
+public class UserOrgIdsVO implements Serializable {
+    private static final long serialVersionUID = 1L;
 
-    /** 主组织 */
-    private List<String> mainOrgIds;
+    /**
+     * 所有组织
+     */
+    protected List<String> allOrgIds;
 
-    /** 主组织及其下级 */
-    private List<String> mainAndSubOrgIds;
+    /**
+     * 主组织
+     */
+    protected List<String> mainOrgIds;
 
-    /** 所有组织及其下级 */
-    private List<String> allAndSubOrgIds;
+    /**
+     * 主组织连同下级组织
+     */
+    protected List<String> mainAndSubOrgIds;
+
+    /**
+     * 所有组织连同下级组织
+     */
+    protected List<String> allAndSubOrgIds;
 
     public List<String> getAllOrgIds() {
         return allOrgIds;
