@@ -64,7 +64,10 @@ class UserFileJobTest extends UserJobSupport {
             assertThat(sheet.getLastRowNum()).isZero();
         }
         String a = unique("im");
-        byte[] file = withRow(template, 1, a, "导入人", "男", "m" + a, a + "@x.cn", null, "N1", null, null, null, "Imp@123");
+        String orgCode = unique("O");
+        String postCode = unique("P");
+        savePost(saveOrg(orgCode, "0"), postCode);
+        byte[] file = withRow(template, 1, a, "导入人", "男", "m" + a, a + "@x.cn", null, "N1", orgCode, postCode, null, "Imp@123");
         assertThat(upload(USERS + "/users/importExcelUser?importDemId=", "u.xlsx", file).get("message").asText()).isEqualTo("成功导入1个用户");
         login(a, "Imp@123");
         JsonNode user = call(get(USERS + "/user/detail/" + a), admin(), null);
@@ -85,6 +88,15 @@ class UserFileJobTest extends UserJobSupport {
         JsonNode copied = call(get(USERS + "/user/detail/" + copy), admin(), null);
         assertThat(copied.get("fullname").asText()).isEqualTo("改名");
         assertThat(copied.get("email").asText()).isEqualTo(a + "@x.cn");
+        JsonNode copiedMore = call(get(USERS + "/user/moreInfo").param("account", copy), admin(), null);
+        assertThat(copiedMore.get("orgs").findValuesAsText("code")).containsExactly(orgCode);
+        assertThat(copiedMore.get("posts").findValuesAsText("code")).containsExactly(postCode);
+
+        // 编码不存在时整个文件不导入，并指出行号
+        String none = unique("no");
+        assertThat(upload(USERS + "/users/importExcelUser?importDemId=default", "u.xlsx", withRow(file, 2, none, null, null, null,
+                null, null, null, "NOPE")).get("message").asText()).isEqualTo("第3行：组织编码[NOPE]不存在");
+        assertThat(call(get(USERS + "/user/detail/" + none), admin(), null)).isNull();
 
         assertThat(upload(USERS + "/users/importExcelUser?importDemId=", "u.xlsx", withRow(template, 0, "名字"))
                 .get("state").asBoolean()).isFalse();

@@ -53,6 +53,18 @@ abstract class UserJobSupport extends JobTestSupport {
         return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
     }
 
+    /** Saves an org under the parent ("0" for a top-level org) and answers its id. */
+    String saveOrg(String code, String parentId) throws Exception {
+        return call(post("/uc/orgs/v1/org/saveMore"), admin(), "{\"org\":{\"name\":\"组织" + code + "\",\"code\":\"" + code
+                + "\",\"parentId\":\"" + parentId + "\"}}").get("value").asText();
+    }
+
+    /** Saves a post of the org and answers its id. */
+    String savePost(String orgId, String code) throws Exception {
+        return call(post("/uc/orgPosts/v1/orgPost/save"), admin(), "{\"orgId\":\"" + orgId + "\",\"posName\":\"岗位" + code
+                + "\",\"code\":\"" + code + "\"}").get("value").asText();
+    }
+
     /** Adds a user through addMore (extra is more JSON of the body, e.g. roles) and answers its id. */
     String addUser(String account, String password, String extra) throws Exception {
         String body = "{\"user\":{\"account\":\"" + account + "\",\"fullname\":\"姓名" + account + "\",\"password\":\"" + password

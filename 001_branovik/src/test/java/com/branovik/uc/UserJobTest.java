@@ -17,8 +17,15 @@ class UserJobTest extends UserJobSupport {
     void addsReadsAndUpdatesUsersWithUniqueAccountMobileEmailAndIdCard() throws Exception {
         String a = unique("ua");
         String b = unique("ub");
-        String idA = addUser(a, "Pass@1", null);
-        String idB = addUser(b, "Pass@1", null);
+        String hq = saveOrg(unique("HQ"), "0");
+        String sales = saveOrg(unique("S"), hq);
+        String postCode = unique("P");
+        String post = savePost(sales, postCode);
+        String idA = addUser(a, "Pass@1", "\"orgs\":[{\"id\":\"" + hq + "\"}]");
+        String idB = addUser(b, "Pass@1", "\"orgs\":[{\"id\":\"" + sales + "\"},{\"id\":\"" + hq + "\"}],\"posts\":[{\"id\":\"" + post + "\"}]");
+        JsonNode moreB = call(get(USERS + "/user/moreInfo").param("account", b), admin(), null);
+        assertThat(moreB.get("orgs").findValuesAsText("id")).containsExactly(sales, hq);
+        assertThat(moreB.at("/posts/0/code").asText()).isEqualTo(postCode);
 
         JsonNode detail = call(get(USERS + "/user/detail/" + a), admin(), null);
         assertThat(detail.get("id").asText()).isEqualTo(idA);
@@ -35,10 +42,13 @@ class UserJobTest extends UserJobSupport {
                 + "\",\"mobile\":\"m" + b + "\"}}").get("message").asText()).contains("手机号");
 
         // 修改时不与自己比较，但与别人比较
-        String update = "{\"user\":{\"id\":\"" + idA + "\",\"mobile\":\"%s\",\"email\":\"" + a + "@x.cn\",\"fullname\":\"新名\"}}";
+        String update = "{\"user\":{\"id\":\"" + idA + "\",\"mobile\":\"%s\",\"email\":\"" + a + "@x.cn\",\"fullname\":\"新名\"},"
+                + "\"orgs\":[{\"id\":\"" + sales + "\"}]}";
         assertThat(call(post(USERS + "/user/updateMore"), admin(), String.format(update, "m" + a)).get("state").asBoolean()).isTrue();
         assertThat(call(post(USERS + "/user/updateMore"), admin(), String.format(update, "m" + b)).get("state").asBoolean()).isFalse();
         assertThat(call(get(USERS + "/user/getById/" + idA), admin(), null).get("fullname").asText()).isEqualTo("新名");
+        assertThat(call(get(USERS + "/user/moreInfo").param("account", a), admin(), null).get("orgs").findValuesAsText("id"))
+                .containsExactly(sales);
 
         // 当前用户修改自己的基本信息；邮箱已被 A 使用时拒绝
         String tokenB = login(b, "Pass@1");
@@ -51,6 +61,14 @@ class UserJobTest extends UserJobSupport {
                 "{\"querys\":[{\"property\":\"account\",\"value\":\"" + b + "\"}]}");
         assertThat(page.at("/rows/0/userId").asText()).isEqualTo(idB);
         assertThat(page.at("/rows/0/email").asText()).isEqualTo(b + "@x.cn");
+        assertThat(page.at("/rows/0/orgId").asText()).isEqualTo(sales);
+
+        // 用户选择器：最近选过的用户，最近的在前
+        call(post("/uc/userSelectorLog/v1/addLog/user"), tokenB, "[\"" + idB + "\"]");
+        call(post("/uc/userSelectorLog/v1/addLog/user"), tokenB, "[\"" + idA + "\"]");
+        JsonNode recent = call(post(USERS + "/queryUserWithSelectorLog"), tokenB, null);
+        assertThat(recent.get("rows").findValuesAsText("userId")).containsExactly(idA, idB);
+        assertThat(recent.at("/rows/1/orgId").asText()).isEqualTo(sales);
     }
 
     @Test

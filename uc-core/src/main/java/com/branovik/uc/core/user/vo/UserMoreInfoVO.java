@@ -1,13 +1,23 @@
 package com.branovik.uc.core.user.vo;
 
 import com.branovik.base.core.common.domain.vo.BaseVO;
+import com.branovik.uc.core.org.vo.OrgPostVO;
+import com.branovik.uc.core.org.vo.OrgVO;
+
+import java.util.List;
 
 /**
- * 用户及其角色、组织、岗位
+ * 用户及其角色、组织、岗位；保存时只用各项的 id，为 null 的列表不修改
  */
 public class UserMoreInfoVO extends BaseVO {
     /** 用户 */
     private UserVO user;
+
+    /** 所属组织，第一个是主组织 */
+    private List<OrgVO> orgs;
+
+    /** 岗位 */
+    private List<OrgPostVO> posts;
 
     public UserVO getUser() {
         return user;
@@ -15,5 +25,21 @@ public class UserMoreInfoVO extends BaseVO {
 
     public void setUser(UserVO user) {
         this.user = user;
+    }
+
+    public List<OrgVO> getOrgs() {
+        return orgs;
+    }
+
+    public void setOrgs(List<OrgVO> orgs) {
+        this.orgs = orgs;
+    }
+
+    public List<OrgPostVO> getPosts() {
+        return posts;
+    }
+
+    public void setPosts(List<OrgPostVO> posts) {
+        this.posts = posts;
     }
 }

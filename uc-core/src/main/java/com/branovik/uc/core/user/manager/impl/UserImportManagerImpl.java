@@ -4,6 +4,16 @@ import cn.hutool.core.util.StrUtil;
 
 import com.branovik.base.core.common.exception.bean.BaseException;
 import com.branovik.base.core.common.response.CommonResult;
+import com.branovik.uc.core.org.manager.OrgDemensionManager;
+import com.branovik.uc.core.org.manager.OrgManager;
+import com.branovik.uc.core.org.manager.OrgPostManager;
+import com.branovik.uc.core.org.mapstruct.OrgConvert;
+import com.branovik.uc.core.org.mapstruct.OrgPostConvert;
+import com.branovik.uc.core.org.model.Org;
+import com.branovik.uc.core.org.model.OrgDemension;
+import com.branovik.uc.core.org.model.OrgPost;
+import com.branovik.uc.core.org.vo.OrgPostVO;
+import com.branovik.uc.core.org.vo.OrgVO;
 import com.branovik.uc.core.user.manager.UserImportManager;
 import com.branovik.uc.core.user.manager.UserManager;
 import com.branovik.uc.core.user.model.User;
@@ -21,6 +31,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DataFormatter;
@@ -41,6 +54,16 @@ public class UserImportManagerImpl implements UserImportManager {
 
     @Resource
     UserManager userManager;
+    @Resource
+    OrgManager orgManager;
+    @Resource
+    OrgPostManager orgPostManager;
+    @Resource
+    OrgDemensionManager orgDemensionManager;
+    @Resource
+    OrgConvert orgConvert;
+    @Resource
+    OrgPostConvert orgPostConvert;
 
     @Override
     @Transactional(rollbackFor = Exception.class)
@@ -48,6 +71,7 @@ public class UserImportManagerImpl implements UserImportManager {
         if (file == null || file.isEmpty()) {
             throw new BaseException("请上传Excel文件");
         }
+        String demId = demId(importDemId);
         int imported = 0;
         List<String> skipped = new ArrayList<>();
         DataFormatter formatter = new DataFormatter();
@@ -77,7 +101,7 @@ public class UserImportManagerImpl implements UserImportManager {
                     continue;
                 }
                 try {
-                    userManager.saveUserMoreInfo(toMoreInfo(existing, values, importDemId));
+                    userManager.saveUserMoreInfo(toMoreInfo(existing, values, demId));
                 } catch (BaseException e) {
                     throw new BaseException(String.format("第%d行：%s", r + 1, e.getMessage()));
                 }
@@ -91,7 +115,24 @@ public class UserImportManagerImpl implements UserImportManager {
         return new CommonResult<>(true, message);
     }
 
-    private UserMoreInfoVO toMoreInfo(User existing, Map<String, String> values, String importDemId) {
+    /**
+     * 导入的维度：按 id 或编码
+     */
+    private String demId(String importDemId) {
+        if (StrUtil.isEmpty(importDemId)) {
+            return null;
+        }
+        OrgDemension demension = orgDemensionManager.getById(importDemId);
+        if (demension == null) {
+            demension = orgDemensionManager.lambdaQuery().eq(OrgDemension::getCode, importDemId).one();
+        }
+        if (demension == null) {
+            throw new BaseException(String.format("维度[%s]不存在", importDemId));
+        }
+        return demension.getId();
+    }
+
+    private UserMoreInfoVO toMoreInfo(User existing, Map<String, String> values, String demId) {
         UserVO user = new UserVO();
         if (existing != null) {
             user.setId(existing.getId());
@@ -107,6 +148,20 @@ public class UserImportManagerImpl implements UserImportManager {
         user.setUserNumber(StrUtil.emptyToNull(values.get("工号")));
         UserMoreInfoVO moreInfo = new UserMoreInfoVO();
         moreInfo.setUser(user);
+        if (!values.get("组织编码").isEmpty()) {
+            moreInfo.setOrgs(StrUtil.split(values.get("组织编码"), ',', true, true).stream().map(code -> {
+                Org org = orgManager.lambdaQuery().eq(Org::getCode, code).eq(demId != null, Org::getDemId, demId).list()
+                        .stream().findFirst().orElseThrow(() -> new BaseException(String.format("组织编码[%s]不存在", code)));
+                return orgConvert.toVO(org);
+            }).toList());
+        }
+        if (!values.get("岗位编码").isEmpty()) {
+            moreInfo.setPosts(StrUtil.split(values.get("岗位编码"), ',', true, true).stream().map(code -> {
+                OrgPost post = orgPostManager.lambdaQuery().eq(OrgPost::getCode, code).list()
+                        .stream().findFirst().orElseThrow(() -> new BaseException(String.format("岗位编码[%s]不存在", code)));
+                return orgPostConvert.toVO(post);
+            }).toList());
+        }
         return moreInfo;
     }
 
@@ -124,8 +179,10 @@ public class UserImportManagerImpl implements UserImportManager {
                 if (user == null) {
                     continue;
                 }
+                UserMoreInfoVO moreInfo = userManager.getUserMoreInfo(user.getAccount());
                 String[] values = {user.getAccount(), user.getFullname(), user.getSex(), user.getMobile(), user.getEmail(),
-                        user.getIdCard(), user.getUserNumber(), "", "", "", ""};
+                        user.getIdCard(), user.getUserNumber(), codes(moreInfo.getOrgs(), OrgVO::getCode),
+                        codes(moreInfo.getPosts(), OrgPostVO::getCode), "", ""};
                 Row row = sheet.createRow(r++);
                 for (int i = 0; i < values.length; i++) {
                     row.createCell(i).setCellValue(StrUtil.nullToEmpty(values[i]));
@@ -136,5 +193,9 @@ public class UserImportManagerImpl implements UserImportManager {
             response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode("用户.xlsx", StandardCharsets.UTF_8));
             workbook.write(response.getOutputStream());
         }
+    }
+
+    private static <T> String codes(List<T> items, Function<T, String> code) {
+        return items.stream().map(code).filter(Objects::nonNull).collect(Collectors.joining(","));
     }
 }

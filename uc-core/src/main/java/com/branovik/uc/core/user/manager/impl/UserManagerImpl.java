@@ -10,13 +10,23 @@ import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.base.core.context.BaseContext;
 import com.branovik.base.core.domain.page.PageList;
 import com.branovik.base.core.domain.query.QueryFilter;
+import com.branovik.base.core.enums.entity.QueryOP;
 import com.branovik.base.core.utils.BeanUtil;
 import com.branovik.base.mybatisplus.mvc.manager.impl.BaseManagerImpl;
 import com.branovik.uc.core.bytearray.manager.BytearrayManager;
 import com.branovik.uc.core.bytearray.model.Bytearray;
+import com.branovik.uc.core.org.manager.OrgManager;
+import com.branovik.uc.core.org.manager.OrgPostManager;
+import com.branovik.uc.core.org.manager.OrgUserManager;
+import com.branovik.uc.core.org.mapstruct.OrgConvert;
+import com.branovik.uc.core.org.mapstruct.OrgPostConvert;
+import com.branovik.uc.core.org.model.OrgUser;
+import com.branovik.uc.core.org.vo.OrgPostVO;
+import com.branovik.uc.core.org.vo.OrgVO;
 import com.branovik.uc.core.user.dto.UserOrgPostJobDTO;
 import com.branovik.uc.core.user.manager.ElectronicSealManager;
 import com.branovik.uc.core.user.manager.UserManager;
+import com.branovik.uc.core.user.manager.UserSelectorLogManager;
 import com.branovik.uc.core.user.mapstruct.UserConvert;
 import com.branovik.uc.core.user.model.ElectronicSeal;
 import com.branovik.uc.core.user.model.User;
@@ -37,7 +47,12 @@ import java.io.InputStream;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.function.Function;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -61,6 +76,18 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
     ElectronicSealManager electronicSealManager;
     @Resource
     BytearrayManager bytearrayManager;
+    @Resource
+    OrgUserManager orgUserManager;
+    @Resource
+    OrgManager orgManager;
+    @Resource
+    OrgPostManager orgPostManager;
+    @Resource
+    OrgConvert orgConvert;
+    @Resource
+    OrgPostConvert orgPostConvert;
+    @Resource
+    UserSelectorLogManager userSelectorLogManager;
 
     @Override
     public User getByAccount(String account) {
@@ -138,6 +165,12 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
         }
         UserMoreInfoVO vo = new UserMoreInfoVO();
         vo.setUser(userConvert.toVO(user));
+        List<UserOrgPostJobDTO> rows = orgRows(List.of(user.getId()));
+        rows.sort(Comparator.comparing(row -> !isMaster(row)));
+        vo.setOrgs(distinct(rows, UserOrgPostJobDTO::getOrgId).stream().map(orgManager::get).filter(Objects::nonNull)
+                .map(orgConvert::toVO).toList());
+        vo.setPosts(distinct(rows, UserOrgPostJobDTO::getPostId).stream().map(orgPostManager::get).filter(Objects::nonNull)
+                .map(orgPostConvert::toVO).toList());
         return vo;
     }
 
@@ -175,7 +208,46 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
             user.setPassword(null);
             updateById(user);
         }
+        if (userVo.getOrgs() != null) {
+            List<String> orgIds = userVo.getOrgs().stream().map(OrgVO::getId).distinct().toList();
+            List<String> oldOrgIds = orgUserManager.lambdaQuery().eq(OrgUser::getUserId, user.getId()).list().stream()
+                    .map(OrgUser::getOrgId).distinct().toList();
+            orgUserManager.removeUserOrg(user.getId(), oldOrgIds.stream().filter(id -> !orgIds.contains(id)).toList());
+            if (!orgIds.isEmpty()) {
+                orgUserManager.addUserOrg(List.of(user.getId()), orgIds);
+            }
+        }
+        if (userVo.getPosts() != null) {
+            List<String> postIds = userVo.getPosts().stream().map(OrgPostVO::getId).distinct().toList();
+            orgUserManager.lambdaQuery().eq(OrgUser::getUserId, user.getId()).isNotNull(OrgUser::getRelId).list().stream()
+                    .map(OrgUser::getRelId).filter(id -> !postIds.contains(id))
+                    .forEach(postId -> orgUserManager.removePostUser(postId, List.of(user.getId())));
+            if (!postIds.isEmpty()) {
+                orgUserManager.addUserPost(List.of(user.getId()), postIds);
+            }
+        }
+        if (userVo.getOrgs() != null && !userVo.getOrgs().isEmpty()) {
+            orgUserManager.setMainOrg(userVo.getOrgs().get(0).getId(), List.of(user.getId()));
+        }
         return new CommonResult<>(true, "保存用户成功", user.getId());
+    }
+
+    /**
+     * 用户的组织关系行（连同岗位、职务）
+     */
+    private List<UserOrgPostJobDTO> orgRows(List<String> userIds) {
+        QueryFilter<UserOrgPostJobDTO> filter = QueryFilter.build();
+        filter.withOutPage();
+        filter.addFilter("uou.USER_ID_", userIds, QueryOP.IN);
+        return new ArrayList<>(orgUserManager.queryUserOrgPostJob(filter, false).getRows());
+    }
+
+    private static boolean isMaster(UserOrgPostJobDTO row) {
+        return Integer.valueOf(1).equals(row.getIsMaster());
+    }
+
+    private static List<String> distinct(List<UserOrgPostJobDTO> rows, Function<UserOrgPostJobDTO, String> id) {
+        return rows.stream().map(id).filter(Objects::nonNull).distinct().toList();
     }
 
     @Override
@@ -203,12 +275,22 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
 
     @Override
     public PageList<UserOrgPostJobDTO> withOrgInfo(PageList<User> users) {
-        return users.transRowsType(UserOrgPostJobDTO.class);
+        // 每个用户一行：有组织时取主组织那一行
+        Map<String, UserOrgPostJobDTO> orgs = new HashMap<>();
+        List<String> userIds = users.getRows().stream().map(User::getId).toList();
+        if (!userIds.isEmpty()) {
+            orgRows(userIds).forEach(row -> orgs.merge(row.getUserId(), row, (old, other) -> isMaster(old) ? old : other));
+        }
+        return users.transRowsType(user -> orgs.containsKey(user.getId()) ? orgs.get(user.getId())
+                : BeanUtil.copyProperties(user, UserOrgPostJobDTO.class));
     }
 
     @Override
     public PageList<UserOrgPostJobVO> queryUserWithSelectorLog() {
-        return new PageList<>();
+        List<String> ids = userSelectorLogManager.getLogIds(UserSelectorLogManager.TYPE_USER);
+        List<User> users = ids.isEmpty() ? new ArrayList<>() : new ArrayList<>(listByIds(ids));
+        users.sort(Comparator.comparingInt(user -> ids.indexOf(user.getId())));
+        return withOrgInfo(new PageList<>(users)).transRowsType(userConvert::toOrgVO);
     }
 
     @Override
