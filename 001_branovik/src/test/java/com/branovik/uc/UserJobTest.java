@@ -82,7 +82,7 @@ class UserJobTest extends UserJobSupport {
         String plain = "{\"oldPwd\":\"Old@123\",\"newPwd\":\"New@123\"}";
         assertThat(call(post(USERS + "/user/userUpdatePwd"), token, plain).get("state").asBoolean()).isFalse();
         assertThat(call(post(USERS + "/user/userUpdatePwd"), token, "{\"newPwd\":\"" + encrypt("x") + "\"}")
-                .get("message").asText()).isEqualTo("原密码不能为空");
+                .get("message").asText()).contains("原密码不能为空");
 
         String change = "{\"oldPwd\":\"" + encrypt("Old@123") + "\",\"newPwd\":\"" + encrypt("New@123") + "\"}";
         assertThat(call(post(USERS + "/user/userUpdatePwd"), token, change).get("state").asBoolean()).isTrue();

@@ -7,6 +7,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.http.HttpStatus;
 import org.springframework.security.access.AccessDeniedException;
 import org.springframework.security.core.AuthenticationException;
+import org.springframework.validation.FieldError;
 import org.springframework.web.bind.MethodArgumentNotValidException;
 import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.ResponseStatus;
@@ -35,7 +36,8 @@ public class GlobalExceptionHandler {
     @ExceptionHandler(MethodArgumentNotValidException.class)
     @ResponseStatus(HttpStatus.BAD_REQUEST)
     public CommonResult<String> handleInvalid(MethodArgumentNotValidException e) {
-        return new CommonResult<>(false, e.getBindingResult().getAllErrors().get(0).getDefaultMessage());
+        FieldError error = e.getBindingResult().getFieldError();
+        return new CommonResult<>(false, error == null ? e.getMessage() : error.getField() + " " + error.getDefaultMessage());
     }
 
     @ExceptionHandler(Exception.class)
