@@ -1,5 +1,6 @@
 package com.branovik.uc.core.user.manager;
 
+import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.base.core.domain.page.PageList;
 import com.branovik.base.core.domain.query.QueryFilter;
@@ -13,6 +14,8 @@ import com.branovik.uc.core.user.vo.UpdatePwdBaseVo;
 import com.branovik.uc.core.user.vo.UpdatePwdVo;
 import com.branovik.uc.core.user.vo.UserMoreInfoVO;
 import com.branovik.uc.core.user.vo.UserOrgPostJobVO;
+import com.branovik.uc.params.org.UserSync;
+import com.branovik.uc.params.user.UserVo;
 
 import java.io.IOException;
 
@@ -87,4 +90,16 @@ public interface UserManager extends BaseManager<User> {
      * 批量导入签章图片：zip 中每个文件以用户账号命名
      */
     CommonResult<String> importSignature(MultipartFile file, boolean repeatConver) throws IOException;
+
+    /**
+     * 账号和密码是否正确
+     */
+    boolean checkUserPassword(String account, String password);
+
+    /**
+     * 用户列表（数据同步）
+     */
+    IPage<UserVo> getUserVoList(QueryFilter<User> queryFilter);
+
+    IPage<UserVo> getUserSyncList(UserSync userSync);
 }

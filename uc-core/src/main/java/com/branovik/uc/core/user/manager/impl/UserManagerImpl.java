@@ -39,6 +39,8 @@ import com.branovik.uc.core.user.vo.UserMoreInfoVO;
 import com.branovik.uc.core.user.vo.UserOrgPostJobVO;
 import com.branovik.uc.core.user.vo.UserVO;
 import com.branovik.uc.dao.UserDao;
+import com.branovik.uc.params.org.UserSync;
+import com.branovik.uc.params.user.UserVo;
 
 import jakarta.annotation.Resource;
 
@@ -349,5 +351,22 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
         bytearray.setBytes(bytes);
         bytearrayManager.save(bytearray);
         return bytearray.getId();
+    }
+
+    @Override
+    public boolean checkUserPassword(String account, String password) {
+        User user = StrUtil.isEmpty(account) ? null : getByAccount(account);
+        return user != null && password != null && passwordEncoder.matches(password, user.getPassword());
+    }
+
+    @Override
+    public IPage<UserVo> getUserVoList(QueryFilter<User> queryFilter) {
+        return baseMapper.selectPage(convert2IPage(queryFilter.getPageBean()), convert2Wrapper(queryFilter, User.class))
+                .convert(user -> BeanUtil.copyProperties(user, UserVo.class));
+    }
+
+    @Override
+    public IPage<UserVo> getUserSyncList(UserSync userSync) {
+        return getUserVoList(userSync.toQueryFilter());
     }
 }
