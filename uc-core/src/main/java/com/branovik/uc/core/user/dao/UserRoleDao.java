@@ -21,4 +21,11 @@ public interface UserRoleDao extends BaseMapper<UserRole> {
             + " FROM uc_user_role uur JOIN uc_user uu ON uu.ID_ = uur.USER_ID_ AND uu.IS_DELE_ = '0'"
             + " LEFT JOIN uc_role ur ON ur.ID_ = uur.ROLE_ID_ ${ew.customSqlSegment}")
     IPage<UserRole> getUserRolePage(IPage<UserRole> page, @Param("ew") Wrapper<UserRole> wrapper);
+
+    /**
+     * 用户角色关系（表别名 uur），查询条件可以直接用关系表的列
+     */
+    @Select("SELECT uur.ID_ id, uur.ROLE_ID_ roleId, uur.USER_ID_ userId, uur.SYS_ID_ sysId, uur.CREATE_TIME_ createdTime,"
+            + " uur.UPDATE_TIME_ updatedTime FROM uc_user_role uur ${ew.customSqlSegment}")
+    IPage<UserRole> getUserRoleBySysId(IPage<UserRole> page, @Param("ew") Wrapper<UserRole> wrapper);
 }

@@ -28,4 +28,9 @@ public interface UserRoleManager extends BaseManager<UserRole> {
      * 把用户移出角色
      */
     void removeRoleUser(String roleId, List<String> userIds);
+
+    /**
+     * 用户角色关系（数据同步），查询字段可带关系表别名 uur
+     */
+    PageList<UserRole> getUserRoleBySysId(QueryFilter<UserRole> queryFilter);
 }

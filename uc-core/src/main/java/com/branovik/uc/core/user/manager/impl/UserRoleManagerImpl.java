@@ -63,4 +63,12 @@ public class UserRoleManagerImpl extends BaseManagerImpl<UserRoleDao, UserRole> 
             lambdaUpdate().eq(UserRole::getRoleId, roleId).in(UserRole::getUserId, userIds).remove();
         }
     }
+
+    @Override
+    public PageList<UserRole> getUserRoleBySysId(QueryFilter<UserRole> queryFilter) {
+        boolean paged = queryFilter.getPageBean() != null;
+        IPage<UserRole> page = paged ? convert2IPage(queryFilter.getPageBean()) : new Page<>(1, -1, false);
+        IPage<UserRole> result = baseMapper.getUserRoleBySysId(page, convert2Wrapper(queryFilter, UserRole.class));
+        return paged ? new PageList<>(result) : new PageList<>(result.getRecords());
+    }
 }

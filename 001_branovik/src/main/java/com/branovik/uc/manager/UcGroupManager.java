@@ -1,0 +1,7 @@
+package com.branovik.uc.manager;
+
+/**
+ * 用户组
+ */
+public interface UcGroupManager {
+}

@@ -1,0 +1,7 @@
+package com.branovik.uc.manager;
+
+/**
+ * 用户下属
+ */
+public interface UserUnderManager {
+}
