@@ -35,11 +35,13 @@ class ElectronicSealJobTest extends JobTestSupport {
     JdbcTemplate jdbc;
 
     private SealGateway gateway;
+    private String address;
     private String token;
 
     @BeforeEach
     void startGateway() throws Exception {
         gateway = SealGateway.start(0, Files.createTempDirectory("seal-gateway"), "uc-seal-app", SealGateway.bundledSeals());
+        address = jdbc.queryForObject("SELECT SEAL_GATEWAY_ADDRESS_ FROM uc_seal_server WHERE ID_ = '1'", String.class);
         jdbc.update("UPDATE uc_seal_server SET SEAL_GATEWAY_ADDRESS_ = ? WHERE ID_ = '1'", "http://127.0.0.1:" + gateway.port());
         token = adminToken();
     }
@@ -47,6 +49,7 @@ class ElectronicSealJobTest extends JobTestSupport {
     @AfterEach
     void stopGateway() {
         gateway.stop();
+        jdbc.update("UPDATE uc_seal_server SET SEAL_GATEWAY_ADDRESS_ = ? WHERE ID_ = '1'", address);
     }
 
     private JsonNode call(MockHttpServletRequestBuilder request) throws Exception {
