@@ -1,10 +1,17 @@
 package com.branovik.base.core.context;
 
+import com.branovik.base.auth.handler.JwtTokenHandler;
 import com.branovik.base.auth.model.userdetails.AuthUserDetailsImpl;
+
+import io.jsonwebtoken.Claims;
+
+import jakarta.annotation.Resource;
 
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Component;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 /**
  * 当前请求的用户与租户
@@ -12,6 +19,9 @@ import org.springframework.stereotype.Component;
 @Component("baseContext")
 public class BaseContext {
     private static final ThreadLocal<String> TEMP_TENANT_ID = new ThreadLocal<>();
+
+    @Resource
+    private JwtTokenHandler jwtTokenHandler;
 
     public AuthUserDetailsImpl getCurrentUser() {
         Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
@@ -37,5 +47,18 @@ public class BaseContext {
 
     public String getTempTenantId() {
         return TEMP_TENANT_ID.get();
+    }
+
+    /**
+     * 当前租户：请求 token 中的租户，没有时取临时设置的租户
+     */
+    public String getCurrentTenantCode() {
+        if (RequestContextHolder.getRequestAttributes() instanceof ServletRequestAttributes attributes) {
+            Claims claims = jwtTokenHandler.getClaims(jwtTokenHandler.getToken(attributes.getRequest()));
+            if (claims != null && claims.get(JwtTokenHandler.CLAIM_TENANT) != null) {
+                return claims.get(JwtTokenHandler.CLAIM_TENANT, String.class);
+            }
+        }
+        return getTempTenantId();
     }
 }
