@@ -1,6 +1,8 @@
 package com.branovik.base.websocket.socket;
 
 import io.netty.channel.Channel;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.handler.codec.http.websocketx.CloseWebSocketFrame;
 import io.netty.handler.codec.http.websocketx.TextWebSocketFrame;
 
 /**
@@ -21,7 +23,10 @@ public class Session {
         channel.writeAndFlush(new TextWebSocketFrame(message));
     }
 
+    /**
+     * 发送关闭帧后断开连接
+     */
     public void close() {
-        channel.close();
+        channel.writeAndFlush(new CloseWebSocketFrame()).addListener(ChannelFutureListener.CLOSE);
     }
 }
