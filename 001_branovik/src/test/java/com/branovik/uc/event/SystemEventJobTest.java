@@ -11,7 +11,6 @@ import com.branovik.base.websocket.server.WebSocketEndpointServer;
 import com.branovik.base.xxljob.config.XxlJobConfig;
 import com.branovik.stub.xxljob.XxlJobAdminStub;
 import com.branovik.uc.JobTestSupport;
-import com.branovik.uc.core.event.enums.UcEventTypeEnum;
 import com.branovik.uc.event.manager.UcSystemEventFieldManager;
 import com.branovik.uc.event.manager.UcSystemEventTaskHiManager;
 import com.branovik.uc.event.manager.UcSystemEventTaskManager;
@@ -113,6 +112,13 @@ class SystemEventJobTest extends JobTestSupport {
                 .andExpect(jsonPath("$.state").value(true));
     }
 
+    /** Adds (id null) or renames an org through the API and answers its id. */
+    private String saveOrg(String id, String name) throws Exception {
+        Map<String, String> org = id == null ? Map.of("name", name, "code", unique("C")) : Map.of("id", id, "name", name, "code", unique("C"));
+        return read(mvc.perform(asAdmin(post("/uc/orgs/v1/org/saveMore")).contentType(MediaType.APPLICATION_JSON)
+                .content(json.writeValueAsString(Map.of("org", org)))).andReturn()).get("value").asText();
+    }
+
     private List<UcSystemEventTask> tasks(String code) {
         return taskManager.list(Wrappers.<UcSystemEventTask>lambdaQuery().eq(UcSystemEventTask::getSystemCode, code));
     }
@@ -145,17 +151,18 @@ class SystemEventJobTest extends JobTestSupport {
         fieldManager.save(field);
         mvc.perform(asAdmin(get("/uc/ucSystemEventFields/v1/detail/" + field.getId()))).andExpect(jsonPath("$.fieldName").value("account"));
 
-        // one task per subscribed system, none for an event it did not subscribe to
-        taskManager.addEventTasks(UcEventTypeEnum.USER_DELETE, "x");
+        // an org change makes one task per subscribed system, none for an event the system did not subscribe to
+        String org = saveOrg(null, unique("org"));
         assertThat(tasks(code)).isEmpty();
-        taskManager.addEventTasks(UcEventTypeEnum.USER_ADD, Map.of("account", "a1"));
-        UcSystemEventTask task = tasks(code).get(0);
+        saveOrg(org, "renamed");
         assertThat(tasks(code)).hasSize(1);
+        UcSystemEventTask task = tasks(code).get(0);
         JsonNode params = json.readTree(task.getParams());
         assertThat(params.get("eventId").asText()).isEqualTo(task.getId());
-        assertThat(params.get("data").get("account").asText()).isEqualTo("a1");
+        assertThat(params.get("eventType").asText()).isEqualTo("org_update");
+        assertThat(params.get("data").get("name").asText()).isEqualTo("renamed");
         mvc.perform(asAdmin(get("/uc/ucSystemEventTasks/v1/detail/" + task.getId())))
-                .andExpect(jsonPath("$.status").value("pending")).andExpect(jsonPath("$.eventName").value("user_add"));
+                .andExpect(jsonPath("$.status").value("pending")).andExpect(jsonPath("$.eventName").value("org_update"));
         mvc.perform(asAdmin(get("/uc/ucSystemEventTasks/v1/update/fail")).param("id", task.getId() + ",unknown"))
                 .andExpect(jsonPath("$.state").value(true));
         assertThat(taskManager.get(task.getId()).getStatus()).isEqualTo("fail");
@@ -171,9 +178,9 @@ class SystemEventJobTest extends JobTestSupport {
     @Test
     void jobSendsTasksToTheSubscribedSocketAndRepliesAreRecorded() throws Exception {
         String code = busSystem("s3");
-        subscribe(code, "[{\"eventName\":\"user_add\"}]");
-        taskManager.addEventTasks(UcEventTypeEnum.USER_ADD, Map.of("account", "first"));
-        taskManager.addEventTasks(UcEventTypeEnum.USER_ADD, Map.of("account", "second"));
+        subscribe(code, "[{\"eventName\":\"org_add\"}]");
+        saveOrg(null, "first");
+        saveOrg(null, "second");
         Client client = connect(code, "s3");
 
         String log = XxlJobAdminStub.trigger("http://127.0.0.1:" + xxlJobConfig.getPort(), accessToken, "UcSystemEventJob", "");
@@ -182,7 +189,7 @@ class SystemEventJobTest extends JobTestSupport {
 
         JsonNode first = json.readTree(client.next());
         JsonNode second = json.readTree(client.next());
-        assertThat(List.of(first.get("data").get("account").asText(), second.get("data").get("account").asText()))
+        assertThat(List.of(first.get("data").get("name").asText(), second.get("data").get("name").asText()))
                 .containsExactlyInAnyOrder("first", "second");
         reply(client, first.get("eventId").asText(), "SUCCESS");
         reply(client, second.get("eventId").asText(), "FAIL");
@@ -193,7 +200,7 @@ class SystemEventJobTest extends JobTestSupport {
         assertThat(taskManager.get(failed).getRetryCount()).isEqualTo(1);
         UcSystemEventTaskHi history = taskHiManager.getOne(Wrappers.<UcSystemEventTaskHi>lambdaQuery().eq(UcSystemEventTaskHi::getSystemCode, code));
         mvc.perform(asAdmin(get("/uc/ucSystemEventTaskHis/v1/detail/" + history.getId())))
-                .andExpect(jsonPath("$.status").value("success")).andExpect(jsonPath("$.eventName").value("user_add"));
+                .andExpect(jsonPath("$.status").value("success")).andExpect(jsonPath("$.eventName").value("org_add"));
         client.socket.sendClose(WebSocket.NORMAL_CLOSURE, "").join();
         subscribe(code, "[]");
         taskManager.remove(failed);

@@ -18,10 +18,8 @@ public enum UcEventTypeEnum {
     ORG_DELETE("org_delete", "删除组织", UcEventTypeGroupEnum.ORG),
     POST_ADD("post_add", "新增岗位", UcEventTypeGroupEnum.POST),
     POST_UPDATE("post_update", "修改岗位", UcEventTypeGroupEnum.POST),
-    POST_DELETE("post_delete", "删除岗位", UcEventTypeGroupEnum.POST),
     JOB_ADD("job_add", "新增职务", UcEventTypeGroupEnum.JOB),
-    JOB_UPDATE("job_update", "修改职务", UcEventTypeGroupEnum.JOB),
-    JOB_DELETE("job_delete", "删除职务", UcEventTypeGroupEnum.JOB);
+    JOB_UPDATE("job_update", "修改职务", UcEventTypeGroupEnum.JOB);
 
     private final String code;
     private final String name;

@@ -15,6 +15,8 @@ import com.branovik.uc.core.org.model.OrgJob;
 import com.branovik.uc.core.org.model.OrgJobRelation;
 import com.branovik.uc.core.org.vo.OrgJobVO;
 import com.branovik.uc.core.user.manager.UserSelectorLogManager;
+import com.branovik.uc.core.event.enums.UcEventTypeEnum;
+import com.branovik.uc.event.manager.UcSystemEventTaskManager;
 
 import jakarta.annotation.Resource;
 
@@ -32,6 +34,8 @@ import org.springframework.transaction.annotation.Transactional;
 @Service("orgJobManager")
 public class OrgJobManagerImpl extends BaseManagerImpl<OrgJobDao, OrgJob> implements OrgJobManager {
 
+    @Resource
+    UcSystemEventTaskManager ucSystemEventTaskManager;
     @Resource
     OrgJobConvert orgJobConvert;
     @Resource
@@ -54,6 +58,7 @@ public class OrgJobManagerImpl extends BaseManagerImpl<OrgJobDao, OrgJob> implem
             StrUtil.split(jobVO.getOrgIds(), ',', true, true)
                     .forEach(orgId -> orgJobRelationManager.addRelation(orgId, List.of(job.getId())));
         }
+        ucSystemEventTaskManager.addEventTasks(isNew ? UcEventTypeEnum.JOB_ADD : UcEventTypeEnum.JOB_UPDATE, job);
         return new CommonResult<>(true, isNew ? "添加职务成功" : "更新职务成功", job.getId());
     }
 

@@ -38,6 +38,8 @@ import com.branovik.uc.core.user.manager.UserSelectorLogManager;
 import com.branovik.uc.core.user.model.User;
 import com.branovik.uc.dao.OrgDao;
 import com.branovik.uc.dao.UserDao;
+import com.branovik.uc.core.event.enums.UcEventTypeEnum;
+import com.branovik.uc.event.manager.UcSystemEventTaskManager;
 
 import jakarta.annotation.Resource;
 
@@ -59,6 +61,8 @@ public class OrgManagerImpl extends BaseManagerImpl<OrgDao, Org> implements OrgM
     /** 顶级组织的上级id */
     private static final String ROOT_PARENT_ID = "0";
 
+    @Resource
+    UcSystemEventTaskManager ucSystemEventTaskManager;
     @Resource
     OrgConvert orgConvert;
     @Resource
@@ -160,6 +164,7 @@ public class OrgManagerImpl extends BaseManagerImpl<OrgDao, Org> implements OrgM
             }).collect(Collectors.toList());
             orgParamManager.saveBatch(params);
         }
+        ucSystemEventTaskManager.addEventTasks(isNew ? UcEventTypeEnum.ORG_ADD : UcEventTypeEnum.ORG_UPDATE, org);
         return new CommonResult<>(true, isNew ? "添加组织成功" : "更新组织成功", org.getId());
     }
 
@@ -234,6 +239,7 @@ public class OrgManagerImpl extends BaseManagerImpl<OrgDao, Org> implements OrgM
         orgParamManager.lambdaUpdate().in(OrgParam::getOrgId, ids).remove();
         orgRoleManager.lambdaUpdate().in(OrgRole::getOrgId, ids).remove();
         orgJobRelationManager.lambdaUpdate().in(OrgJobRelation::getOrgId, ids).remove();
+        ucSystemEventTaskManager.addEventTasks(UcEventTypeEnum.ORG_DELETE, ids);
         return new CommonResult<>(true, "删除组织成功");
     }
 

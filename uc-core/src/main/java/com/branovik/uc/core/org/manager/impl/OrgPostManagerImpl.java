@@ -16,6 +16,8 @@ import com.branovik.uc.core.org.vo.OrgPostVO;
 import com.branovik.uc.core.user.manager.UserSelectorLogManager;
 import com.branovik.uc.dao.OrgDao;
 import com.branovik.uc.dao.OrgPostDao;
+import com.branovik.uc.core.event.enums.UcEventTypeEnum;
+import com.branovik.uc.event.manager.UcSystemEventTaskManager;
 
 import jakarta.annotation.Resource;
 
@@ -32,6 +34,8 @@ import org.springframework.transaction.annotation.Transactional;
 @Service("orgPostManager")
 public class OrgPostManagerImpl extends BaseManagerImpl<OrgPostDao, OrgPost> implements OrgPostManager {
 
+    @Resource
+    UcSystemEventTaskManager ucSystemEventTaskManager;
     @Resource
     OrgDao orgDao;
     @Resource
@@ -52,6 +56,7 @@ public class OrgPostManagerImpl extends BaseManagerImpl<OrgPostDao, OrgPost> imp
         } else {
             updateById(orgPost);
         }
+        ucSystemEventTaskManager.addEventTasks(isNew ? UcEventTypeEnum.POST_ADD : UcEventTypeEnum.POST_UPDATE, orgPost);
         return new CommonResult<>(true, isNew ? "添加岗位成功" : "更新岗位成功", orgPost.getId());
     }
 
