@@ -178,29 +178,32 @@ class SystemEventJobTest extends JobTestSupport {
     @Test
     void jobSendsTasksToTheSubscribedSocketAndRepliesAreRecorded() throws Exception {
         String code = busSystem("s3");
-        subscribe(code, "[{\"eventName\":\"org_add\"}]");
-        saveOrg(null, "first");
-        saveOrg(null, "second");
+        subscribe(code, "[{\"eventName\":\"user_add\"}]");
+        String first = unique("first"), second = unique("second");
+        for (String account : List.of(first, second)) {
+            mvc.perform(asAdmin(post("/uc/users/v1/user/addMore")).contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"user\":{\"account\":\"" + account + "\",\"fullname\":\"事件\"}}")).andExpect(jsonPath("$.state").value(true));
+        }
         Client client = connect(code, "s3");
 
         String log = XxlJobAdminStub.trigger("http://127.0.0.1:" + xxlJobConfig.getPort(), accessToken, "UcSystemEventJob", "");
         assertThat(log).contains("handleCode=200");
         assertThat(tasks(code)).extracting(UcSystemEventTask::getStatus).containsOnly("handle");
 
-        JsonNode first = json.readTree(client.next());
-        JsonNode second = json.readTree(client.next());
-        assertThat(List.of(first.get("data").get("name").asText(), second.get("data").get("name").asText()))
-                .containsExactlyInAnyOrder("first", "second");
-        reply(client, first.get("eventId").asText(), "SUCCESS");
-        reply(client, second.get("eventId").asText(), "FAIL");
+        JsonNode one = json.readTree(client.next());
+        JsonNode two = json.readTree(client.next());
+        assertThat(List.of(one.get("data").get("account").asText(), two.get("data").get("account").asText()))
+                .containsExactlyInAnyOrder(first, second);
+        reply(client, one.get("eventId").asText(), "SUCCESS");
+        reply(client, two.get("eventId").asText(), "FAIL");
 
-        String done = first.get("eventId").asText();
-        String failed = second.get("eventId").asText();
+        String done = one.get("eventId").asText();
+        String failed = two.get("eventId").asText();
         await(() -> taskManager.get(done) == null && "fail".equals(taskManager.get(failed).getStatus()));
         assertThat(taskManager.get(failed).getRetryCount()).isEqualTo(1);
         UcSystemEventTaskHi history = taskHiManager.getOne(Wrappers.<UcSystemEventTaskHi>lambdaQuery().eq(UcSystemEventTaskHi::getSystemCode, code));
         mvc.perform(asAdmin(get("/uc/ucSystemEventTaskHis/v1/detail/" + history.getId())))
-                .andExpect(jsonPath("$.status").value("success")).andExpect(jsonPath("$.eventName").value("org_add"));
+                .andExpect(jsonPath("$.status").value("success")).andExpect(jsonPath("$.eventName").value("user_add"));
         client.socket.sendClose(WebSocket.NORMAL_CLOSURE, "").join();
         subscribe(code, "[]");
         taskManager.remove(failed);

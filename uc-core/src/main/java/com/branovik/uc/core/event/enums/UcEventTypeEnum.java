@@ -12,7 +12,6 @@ import java.util.List;
 public enum UcEventTypeEnum {
     USER_ADD("user_add", "新增用户", UcEventTypeGroupEnum.USER),
     USER_UPDATE("user_update", "修改用户", UcEventTypeGroupEnum.USER),
-    USER_DELETE("user_delete", "删除用户", UcEventTypeGroupEnum.USER),
     ORG_ADD("org_add", "新增组织", UcEventTypeGroupEnum.ORG),
     ORG_UPDATE("org_update", "修改组织", UcEventTypeGroupEnum.ORG),
     ORG_DELETE("org_delete", "删除组织", UcEventTypeGroupEnum.ORG),
