@@ -6,3 +6,10 @@ INSERT IGNORE INTO uc_visit_rule (ID_, NAME_, TYPE_, IP_, ENABLED_, DESCRIPTION_
 VALUES ('1', '默认访问策略', 'allow', '0.0.0.0/0', 1, '允许所有地址访问', NOW(), NOW());
 INSERT IGNORE INTO uc_demension (ID_, DEM_NAME_, CODE_, IS_DEFAULT_, DEM_DESC_, CREATE_TIME_, UPDATE_TIME_)
 VALUES ('1', '默认维度', 'default', 1, '系统默认维度', NOW(), NOW());
+INSERT IGNORE INTO uc_identity_provider (ID_, NAME_, TYPE_, CORP_ID_, AGENT_ID_, APP_KEY_, APP_SECRET_, ENABLED_, CREATE_TIME_, UPDATE_TIME_)
+VALUES ('1', '统一身份认证', 'sso', NULL, NULL, 'uc', 'stub-secret', 1, NOW(), NOW()),
+       ('2', '企业微信', 'weixin', 'stub-corp', '1000002', NULL, 'stub-secret', 1, NOW(), NOW()),
+       ('3', '微信公众号', 'weixinPublic', NULL, NULL, 'stub-appid', 'stub-secret', 1, NOW(), NOW()),
+       ('4', '微信小程序', 'miniprogram', NULL, NULL, 'stub-appid', 'stub-secret', 1, NOW(), NOW()),
+       ('5', '钉钉', 'dingTalk', 'stub-corp', NULL, 'stub-appkey', 'stub-secret', 1, NOW(), NOW()),
+       ('6', '飞书', 'flybook', NULL, NULL, 'stub-appid', 'stub-secret', 1, NOW(), NOW());
