@@ -28,10 +28,10 @@ public interface AuthenticationService {
 			throws AuthenticationException, CertificateException, InvalidKeySpecException, NoSuchAlgorithmException;
 
 	/**
-	 * Only type is required. A missing code, state or corpId arrives as an empty Optional, so each
+	 * Only service is required. A missing ticket, code or ssoMode arrives as an empty Optional, so each
 	 * implementation must handle the empty case itself.
 	 */
-	ResponseEntity<?> ssoAuth(@RequestParam Optional<String> code,@RequestParam Optional<String> state,@RequestParam Optional<String> corpId,@RequestParam String type) throws AuthenticationException, ClientProtocolException, IOException;
+	ResponseEntity<?> ssoAuth(@RequestParam Optional<String> ticket,@RequestParam Optional<String> code,@RequestParam Optional<String> ssoMode,@RequestParam String service) throws AuthenticationException, ClientProtocolException, IOException;
 
 	ResponseEntity<?> ssoWeixin(@RequestParam Optional<String> code) throws AuthenticationException, ClientProtocolException, IOException;
 
@@ -48,11 +48,11 @@ public interface AuthenticationService {
 	ResponseEntity<?> ssoFlyBook(@RequestParam Optional<String> code) throws AuthenticationException, ClientProtocolException, IOException;
 	
 	/**
-	 * @param code 微信小程序中二维码对应的唯一标识
-	 * @param type 类型 小程序 ：  applets；微信网站应用 ：  website；测试页面 ： test
-	 * @param source 标识是直接扫码登录，还是微信那边的客户端扫码登录 app/scan 分别对应 app和扫码登录两个类型
+	 * @param code 扫码授权后平台给出的授权码
+	 * @param type 身份提供方类型：企业微信 weixin；钉钉 dingTalk；飞书 flybook
+	 * @param redirectUri 飞书前端回调地址
 	 */
-	CommonResult<?> scanLogin(@RequestParam("code") Optional<String> code ,@RequestParam("type")  Optional<String> type, String source);
+	CommonResult<?> scanLogin(@RequestParam("code") Optional<String> code ,@RequestParam("type")  Optional<String> type, String redirectUri);
 	
 	/**
 	 * @description: 获取当前sso信息
