@@ -14,8 +14,8 @@ import com.branovik.uc.core.identityprovider.manager.UserUniteManager;
 import com.branovik.uc.core.identityprovider.model.IdentityProvider;
 import com.branovik.uc.core.identityprovider.model.UserUnite;
 import com.branovik.uc.core.identityprovider.vo.IdentityProviderVO;
+import com.branovik.uc.core.user.manager.UserManager;
 import com.branovik.uc.core.user.model.User;
-import com.branovik.uc.dao.UserDao;
 import com.branovik.uc.service.AuthenticationService;
 
 import jakarta.annotation.Resource;
@@ -61,7 +61,7 @@ public class AuthenticationServiceImpl implements AuthenticationService {
     @Resource
     private UserUniteManager userUniteManager;
     @Resource
-    private UserDao userDao;
+    private UserManager userManager;
     @Resource
     private UserDetailsService userDetailsService;
 
@@ -175,7 +175,7 @@ public class AuthenticationServiceImpl implements AuthenticationService {
      */
     private JwtAuthenticationResponse login(IdentityProvider provider, String uniteUserId) {
         UserUnite unite = userUniteManager.getByUniteUserId(uniteUserId, provider.getType());
-        User user = unite == null ? null : userDao.selectById(unite.getUserId());
+        User user = unite == null ? null : userManager.get(unite.getUserId());
         if (user == null) {
             throw new BaseException("该" + provider.getName() + "账号未绑定用户");
         }

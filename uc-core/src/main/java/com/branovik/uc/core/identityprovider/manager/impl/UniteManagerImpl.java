@@ -2,7 +2,6 @@ package com.branovik.uc.core.identityprovider.manager.impl;
 
 import cn.hutool.core.util.StrUtil;
 
-import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.branovik.base.core.common.exception.bean.BaseException;
 import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.base.core.utils.JsonUtil;
@@ -25,8 +24,8 @@ import com.branovik.uc.core.org.manager.OrgUserManager;
 import com.branovik.uc.core.org.model.Org;
 import com.branovik.uc.core.org.vo.OrgMoreInfoVO;
 import com.branovik.uc.core.org.vo.OrgVO;
+import com.branovik.uc.core.user.manager.UserManager;
 import com.branovik.uc.core.user.model.User;
-import com.branovik.uc.dao.UserDao;
 
 import jakarta.annotation.Resource;
 import jakarta.servlet.http.HttpServletResponse;
@@ -63,7 +62,7 @@ public class UniteManagerImpl implements UniteManager {
     @Resource
     private OrgUserManager orgUserManager;
     @Resource
-    private UserDao userDao;
+    private UserManager userManager;
 
     @Override
     public void pullData(String id, HttpServletResponse response) throws IOException {
@@ -124,12 +123,12 @@ public class UniteManagerImpl implements UniteManager {
      */
     private void saveUser(Member member, Map<String, String> orgIds, String type) {
         UserUnite unite = userUniteManager.getByUniteUserId(member.userId(), type);
-        User user = unite == null ? null : userDao.selectById(unite.getUserId());
+        User user = unite == null ? null : userManager.get(unite.getUserId());
         if (unite != null && user == null) {
             userUniteManager.removeById(unite.getId());
         }
         if (user == null) {
-            user = userDao.selectOne(new LambdaQueryWrapper<User>().eq(User::getAccount, member.userId()));
+            user = userManager.getByAccount(member.userId());
         }
         boolean isNew = user == null;
         if (isNew) {
@@ -146,9 +145,9 @@ public class UniteManagerImpl implements UniteManager {
             user.setEmail(member.email());
         }
         if (isNew) {
-            userDao.insert(user);
+            userManager.create(user);
         } else {
-            userDao.updateById(user);
+            userManager.update(user);
         }
         UserUniteUpdateVO bind = new UserUniteUpdateVO();
         bind.setUserId(user.getId());

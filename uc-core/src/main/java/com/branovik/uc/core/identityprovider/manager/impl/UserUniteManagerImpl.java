@@ -3,7 +3,6 @@ package com.branovik.uc.core.identityprovider.manager.impl;
 import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.util.StrUtil;
 
-import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.branovik.base.core.common.exception.bean.BaseException;
 import com.branovik.base.mybatisplus.mvc.manager.impl.BaseManagerImpl;
 import com.branovik.uc.core.identityprovider.dao.UserUniteDao;
@@ -11,8 +10,8 @@ import com.branovik.uc.core.identityprovider.manager.UserUniteManager;
 import com.branovik.uc.core.identityprovider.model.UserUnite;
 import com.branovik.uc.core.identityprovider.vo.UserUniteUpdateVO;
 import com.branovik.uc.core.identityprovider.vo.UserUniteVO;
+import com.branovik.uc.core.user.manager.UserManager;
 import com.branovik.uc.core.user.model.User;
-import com.branovik.uc.dao.UserDao;
 
 import jakarta.annotation.Resource;
 
@@ -29,7 +28,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Service("userUniteManager")
 public class UserUniteManagerImpl extends BaseManagerImpl<UserUniteDao, UserUnite> implements UserUniteManager {
     @Resource
-    private UserDao userDao;
+    private UserManager userManager;
 
     @Override
     public UserUnite getByUniteUserId(String uniteUserId, String type) {
@@ -39,7 +38,7 @@ public class UserUniteManagerImpl extends BaseManagerImpl<UserUniteDao, UserUnit
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void updateByUserId(UserUniteUpdateVO updateVO) {
-        if (userDao.selectById(updateVO.getUserId()) == null) {
+        if (userManager.get(updateVO.getUserId()) == null) {
             throw new BaseException("用户不存在");
         }
         UserUnite unite = lambdaQuery().eq(UserUnite::getUserId, updateVO.getUserId()).eq(UserUnite::getType, updateVO.getType()).one();
@@ -76,7 +75,7 @@ public class UserUniteManagerImpl extends BaseManagerImpl<UserUniteDao, UserUnit
         if (CollUtil.isEmpty(accounts)) {
             return new ArrayList<>();
         }
-        List<String> userIds = userDao.selectList(new LambdaQueryWrapper<User>().in(User::getAccount, accounts)).stream()
+        List<String> userIds = userManager.lambdaQuery().in(User::getAccount, accounts).list().stream()
                 .map(User::getId).collect(Collectors.toList());
         return getByUserIds(userIds, type);
     }
