@@ -43,6 +43,8 @@ class IdentityProviderJobTest extends JobTestSupport {
     @DynamicPropertySource
     static void providerUrl(DynamicPropertyRegistry registry) {
         registry.add("sso.provider-url", () -> "http://127.0.0.1:" + STUB.getAddress().getPort());
+        // this test runs its own context: the xxl-job executor of the shared one already holds the job names
+        registry.add("xxl.job.enabled", () -> "false");
     }
 
     @AfterAll
