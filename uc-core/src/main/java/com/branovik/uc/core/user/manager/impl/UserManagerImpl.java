@@ -39,6 +39,8 @@ import com.branovik.uc.core.user.vo.UserMoreInfoVO;
 import com.branovik.uc.core.user.vo.UserOrgPostJobVO;
 import com.branovik.uc.core.user.vo.UserVO;
 import com.branovik.uc.dao.UserDao;
+import com.branovik.uc.core.event.enums.UcEventTypeEnum;
+import com.branovik.uc.event.manager.UcSystemEventTaskManager;
 import com.branovik.uc.params.org.UserSync;
 import com.branovik.uc.params.user.UserVo;
 
@@ -68,6 +70,8 @@ import org.springframework.web.multipart.MultipartFile;
  */
 @Service("userManager")
 public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements UserManager {
+    @Resource
+    UcSystemEventTaskManager ucSystemEventTaskManager;
     @Resource
     BaseContext baseContext;
     @Resource
@@ -200,6 +204,7 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
                 user.setStatus(User.STATUS_NORMAL);
             }
             save(user);
+            ucSystemEventTaskManager.addEventTasks(UcEventTypeEnum.USER_ADD, user);
         } else {
             User old = get(user.getId());
             if (old == null) {
@@ -209,6 +214,7 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
             user.setAccount(old.getAccount());
             user.setPassword(null);
             updateById(user);
+            ucSystemEventTaskManager.addEventTasks(UcEventTypeEnum.USER_UPDATE, user);
         }
         if (userVo.getOrgs() != null) {
             List<String> orgIds = userVo.getOrgs().stream().map(OrgVO::getId).distinct().toList();
@@ -259,6 +265,7 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
         user.setEmail(basic.getEmail());
         user.setIdCard(basic.getIdCard());
         updateById(user);
+        ucSystemEventTaskManager.addEventTasks(UcEventTypeEnum.USER_UPDATE, user);
         return new CommonResult<>(true, "保存成功");
     }
 
