@@ -82,6 +82,7 @@ class IdaasJobTest extends JobTestSupport {
         assertThat(login(account, "Idaas@123")).isNotEmpty();
         assertThat(orgIdsOf(user).findValuesAsText("orgId")).containsExactly(dept);
         assertThat(openApi("/api/org/v1/orgs/getActualOrgSync", Map.of("id", user)).at("/value/id").asText()).isEqualTo(dept);
+        assertThat(openApi("/api/user/v1/users/getUserSyncPage", Map.of("account", account)).at("/rows/0/id").asText()).isEqualTo(user);
         // a second user without a mobile is not taken for the first one
         JsonNode second = idaas("UserCreateService", Map.of("useraccount", unique("u"), "fullName", "李四"));
         assertThat(second.get("resultCode").asText()).isEqualTo("0");

@@ -20,7 +20,7 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Open-API sync reads of orgs, org users and posts, on data made through the org API.
+ * Open-API sync reads of orgs, org users, users and posts.
  */
 class OrgExternalJobTest extends JobTestSupport {
     @Autowired
@@ -87,6 +87,25 @@ class OrgExternalJobTest extends JobTestSupport {
         assertThat(call("/api/org/v1/orgs/getActualOrgSync", Map.of("id", user.getId())).at("/value/id").asText()).isIn(other, sales);
         call("/uc/orgUsers/v1/orgUser/setMainOrg/" + sales, List.of(user.getId()));
         assertThat(call("/api/org/v1/orgs/getActualOrgSync", Map.of("id", user.getId())).at("/value/id").asText()).isEqualTo(sales);
+    }
+
+    @Test
+    void answersUsersPageByPageWithoutPasswords() throws Exception {
+        String fullname = unique("王");
+        for (int i = 0; i < 3; i++) {
+            User user = new User();
+            user.setAccount(unique("u"));
+            user.setFullname(fullname);
+            user.setPassword("secret");
+            userDao.insert(user);
+        }
+        JsonNode page = call("/api/user/v1/users/getUserVoList",
+                "{\"querys\":[{\"property\":\"fullname\",\"value\":\"" + fullname + "\"}],\"pageBean\":{\"page\":2,\"pageSize\":2}}");
+        assertThat(page.get("total").asInt()).isEqualTo(3);
+        assertThat(page.get("rows")).hasSize(1);
+        assertThat(page.at("/rows/0/password").isMissingNode()).isTrue();
+        assertThat(call("/api/user/v1/users/getUserSyncPage", Map.of("fullname", fullname)).get("total").asInt()).isEqualTo(3);
+        assertThat(call("/api/user/v1/users/getUserSyncPage", Map.of("fullname", fullname, "idCard", "none")).get("rows")).isEmpty();
     }
 
     @Test
