@@ -1,7 +1,12 @@
 package com.branovik.base.core.utils;
 
+import com.branovik.base.core.domain.tree.TreeNode;
+
 import java.lang.reflect.Array;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -48,5 +53,26 @@ public final class BeanUtil {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("无法创建 " + clazz.getName(), e);
         }
+    }
+
+    /**
+     * 列表组装成树：上级不在列表中的节点为根，顺序保持列表中的顺序
+     */
+    public static <T extends TreeNode<T>> List<T> listToTree(List<T> list) {
+        Map<String, T> byId = new LinkedHashMap<>();
+        list.forEach(node -> byId.put(node.getId(), node));
+        List<T> roots = new ArrayList<>();
+        for (T node : list) {
+            T parent = node.getParentId() == null ? null : byId.get(node.getParentId());
+            if (parent == null || parent == node) {
+                roots.add(node);
+                continue;
+            }
+            if (parent.getChildren() == null) {
+                parent.setChildren(new ArrayList<>());
+            }
+            parent.getChildren().add(node);
+        }
+        return roots;
     }
 }

@@ -1,0 +1,98 @@
+package com.branovik.uc.core.subsystem.model;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.branovik.base.mybatisplus.mvc.model.AutoFillModel;
+
+/**
+ * 子系统
+ */
+@TableName("uc_subsystem")
+public class SubSystem extends AutoFillModel<SubSystem> {
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "ID_", type = IdType.ASSIGN_ID)
+    protected String id;
+
+    /** 系统名称 */
+    @TableField("NAME_")
+    protected String name;
+
+    /** 系统编码 */
+    @TableField("CODE_")
+    protected String code;
+
+    /** 系统地址 */
+    @TableField("URL_")
+    protected String url;
+
+    /** 可用 0：禁用，1：启用 */
+    @TableField("ENABLED_")
+    protected Integer enabled;
+
+    /** 描述 */
+    @TableField("DESCRIPTION_")
+    protected String description;
+
+    /** 排序号 */
+    @TableField("SN_")
+    protected Integer sn;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public Integer getEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(Integer enabled) {
+        this.enabled = enabled;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Integer getSn() {
+        return sn;
+    }
+
+    public void setSn(Integer sn) {
+        this.sn = sn;
+    }
+}
