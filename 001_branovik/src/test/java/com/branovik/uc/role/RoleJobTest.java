@@ -12,6 +12,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 class RoleJobTest extends RoleMenuTestSupport {
 
@@ -36,6 +37,12 @@ class RoleJobTest extends RoleMenuTestSupport {
         JsonNode detail = get("/uc/roles/v1/role/detail/" + code);
         assertThat(detail.get("name").asText()).isEqualTo("renamed");
         assertThat(detail.get("enabled").asInt()).isZero();
+
+        post("/uc/userSelectorLog/v1/addLog/role", "[\"" + otherId + "\"]");
+        post("/uc/userSelectorLog/v1/addLog/role", "[\"" + id + "\"]");
+        JsonNode recent = call(MockMvcRequestBuilders.post("/uc/roles/v1/queryRoleWithSelectorLog"), admin()).get("rows");
+        assertThat(recent.get(0).get("id").asText()).isEqualTo(id);
+        assertThat(recent.get(1).get("id").asText()).isEqualTo(otherId);
     }
 
     @Test

@@ -18,11 +18,4 @@ public interface RoleDao extends BaseMapper<Role> {
      */
     @Select("SELECT r.* FROM uc_role r JOIN uc_user_role ur ON ur.ROLE_ID_ = r.ID_ WHERE ur.USER_ID_ = #{userId} AND r.ENABLED_ = 1")
     List<Role> getEnabledByUserId(@Param("userId") String userId);
-
-    /**
-     * 用户最近选择过的角色，最近的在前
-     */
-    @Select("SELECT r.* FROM uc_role r JOIN (SELECT LOG_ID_, MAX(CREATE_TIME_) LAST_TIME_ FROM uc_user_selector_log"
-            + " WHERE USER_ID_ = #{userId} AND TYPE_ = #{type} GROUP BY LOG_ID_) l ON l.LOG_ID_ = r.ID_ ORDER BY l.LAST_TIME_ DESC")
-    List<Role> getBySelectorLog(@Param("userId") String userId, @Param("type") String type);
 }

@@ -2,7 +2,6 @@ package com.branovik.uc.core.role.manager.impl;
 
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.branovik.base.core.common.response.CommonResult;
-import com.branovik.base.core.context.BaseContext;
 import com.branovik.base.core.domain.page.PageList;
 import com.branovik.base.mybatisplus.mvc.manager.impl.BaseManagerImpl;
 import com.branovik.uc.core.role.dao.RoleDao;
@@ -14,11 +13,13 @@ import com.branovik.uc.core.role.model.Role;
 import com.branovik.uc.core.role.model.RoleInterface;
 import com.branovik.uc.core.role.model.RoleMenu;
 import com.branovik.uc.core.role.vo.RoleVO;
+import com.branovik.uc.core.user.manager.UserSelectorLogManager;
 
 import jakarta.annotation.Resource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import org.springframework.stereotype.Service;
@@ -34,9 +35,6 @@ import poi.util.ExcelUtil;
  */
 @Service("roleManager")
 public class RoleManagerImpl extends BaseManagerImpl<RoleDao, Role> implements RoleManager {
-    /** 用户选择记录中角色的类型 */
-    private static final String SELECTOR_TYPE_ROLE = "role";
-
     @Resource
     RoleMenuManager roleMenuManager;
     @Resource
@@ -44,7 +42,7 @@ public class RoleManagerImpl extends BaseManagerImpl<RoleDao, Role> implements R
     @Resource
     RoleConvert roleConvert;
     @Resource
-    BaseContext baseContext;
+    UserSelectorLogManager userSelectorLogManager;
 
     @Override
     public Role getByCode(String code) {
@@ -58,7 +56,9 @@ public class RoleManagerImpl extends BaseManagerImpl<RoleDao, Role> implements R
 
     @Override
     public PageList<RoleVO> queryRoleWithSelectorLog() {
-        List<Role> roles = baseMapper.getBySelectorLog(baseContext.getCurrentUserId(), SELECTOR_TYPE_ROLE);
+        List<String> ids = userSelectorLogManager.getLogIds(UserSelectorLogManager.TYPE_ROLE);
+        List<Role> roles = ids.isEmpty() ? new ArrayList<>() : listByIds(ids);
+        roles.sort(Comparator.comparingInt(role -> ids.indexOf(role.getId())));
         return new PageList<>(roles).transRowsType(roleConvert::toVO);
     }
 
