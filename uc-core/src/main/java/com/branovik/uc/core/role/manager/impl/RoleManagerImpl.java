@@ -13,7 +13,9 @@ import com.branovik.uc.core.role.model.Role;
 import com.branovik.uc.core.role.model.RoleInterface;
 import com.branovik.uc.core.role.model.RoleMenu;
 import com.branovik.uc.core.role.vo.RoleVO;
+import com.branovik.uc.core.user.manager.UserRoleManager;
 import com.branovik.uc.core.user.manager.UserSelectorLogManager;
+import com.branovik.uc.core.user.model.UserRole;
 
 import jakarta.annotation.Resource;
 
@@ -43,6 +45,8 @@ public class RoleManagerImpl extends BaseManagerImpl<RoleDao, Role> implements R
     RoleConvert roleConvert;
     @Resource
     UserSelectorLogManager userSelectorLogManager;
+    @Resource
+    UserRoleManager userRoleManager;
 
     @Override
     public Role getByCode(String code) {
@@ -120,6 +124,8 @@ public class RoleManagerImpl extends BaseManagerImpl<RoleDao, Role> implements R
 
     @Override
     public List<Role> getEnabledRolesByUserId(String userId) {
-        return userId == null ? new ArrayList<>() : baseMapper.getEnabledByUserId(userId);
+        List<String> roleIds = userId == null ? new ArrayList<>() : userRoleManager.lambdaQuery().eq(UserRole::getUserId, userId)
+                .list().stream().map(UserRole::getRoleId).toList();
+        return roleIds.isEmpty() ? new ArrayList<>() : lambdaQuery().in(Role::getId, roleIds).eq(Role::getEnabled, 1).list();
     }
 }
