@@ -16,6 +16,13 @@ public final class ContextUtil {
         return AppUtil.getBean(BaseContext.class).getCurrentUserId();
     }
 
+    /**
+     * 当前调用方所属的业务系统 id：只有业务系统的 token 带着它，用户的 token 不属于任何业务系统
+     */
+    public static String getCurrentSystemId() {
+        return null;
+    }
+
     public static User getCurrentUser() {
         String userId = getCurrentUserId();
         return userId == null ? null : AppUtil.getBean(UserDao.class).selectById(userId);

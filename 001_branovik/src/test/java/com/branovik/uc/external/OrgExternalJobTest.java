@@ -4,8 +4,16 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.branovik.base.core.domain.query.QueryFilter;
+import com.branovik.base.core.enums.entity.FieldRelation;
+import com.branovik.base.core.enums.entity.QueryOP;
+import com.branovik.base.query.QueryField;
 import com.branovik.uc.JobTestSupport;
+import com.branovik.uc.core.role.manager.RoleManager;
+import com.branovik.uc.core.role.model.Role;
+import com.branovik.uc.core.user.manager.UserRoleManager;
 import com.branovik.uc.core.user.model.User;
+import com.branovik.uc.core.user.model.UserRole;
 import com.branovik.uc.dao.UserDao;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -20,13 +28,17 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Open-API sync reads of orgs, org users, users and posts.
+ * Open-API sync reads of orgs, org users, users, roles and posts.
  */
 class OrgExternalJobTest extends JobTestSupport {
     @Autowired
     UserDao userDao;
     @Autowired
     JdbcTemplate jdbc;
+    @Autowired
+    RoleManager roleManager;
+    @Autowired
+    UserRoleManager userRoleManager;
 
     private String token;
 
@@ -121,5 +133,36 @@ class OrgExternalJobTest extends JobTestSupport {
         assertThat(call("/api/org/v1/orgPosts/getOrgPostSyncPage", Map.of("code", code, "timeType", "update", "endTime", hourAgo))
                 .get("rows")).isEmpty();
         assertThat(call("/api/org/v1/orgPosts/getOrgPostSyncPage", Map.of("name", "销售经理", "code", code)).get("total").asInt()).isEqualTo(1);
+    }
+
+    @Test
+    void answersRolesAndUserRolesOfTheCallersSystemOnly() throws Exception {
+        String system = unique("sys");
+        Role role = new Role();
+        role.setName("同步角色");
+        role.setCode(unique("R"));
+        role.setSysId(system);
+        roleManager.save(role);
+        UserRole userRole = new UserRole();
+        userRole.setRoleId(role.getId());
+        userRole.setUserId("1");
+        userRole.setSysId(system);
+        userRoleManager.save(userRole);
+        String hourAgo = LocalDateTime.now().minusHours(1).withNano(0).toString();
+
+        // a user's token belongs to no system, so the system reads answer empty pages
+        assertThat(call("/api/role/v1/roles/getSystemRolePage", byField("code", role.getCode())).get("rows")).isEmpty();
+        assertThat(call("/api/role/v1/roles/getSystemRoleSyncPage", Map.of("code", role.getCode())).get("rows")).isEmpty();
+        assertThat(call("/api/role/v1/roles/getSystemUserRoles", byField("roleId", role.getId())).get("rows")).isEmpty();
+        assertThat(call("/api/role/v1/roles/getSystemUserRoleSync", Map.of("timeType", "update", "startTime", hourAgo)).get("rows")).isEmpty();
+
+        // with the system's id the same conditions find them (user roles by the uur alias)
+        QueryFilter<Role> roles = QueryFilter.build();
+        roles.addFilter("sys_id_", system, QueryOP.EQUAL);
+        assertThat(roleManager.getSystemRolePage(roles).getRows()).extracting(Role::getId).containsExactly(role.getId());
+        QueryFilter<UserRole> userRoles = QueryFilter.build();
+        userRoles.addFilter("sys_id_", system, QueryOP.EQUAL);
+        userRoles.withQuery(new QueryField("uur.update_time_", LocalDateTime.parse(hourAgo), QueryOP.GREAT_EQUAL, FieldRelation.AND));
+        assertThat(userRoleManager.getUserRoleBySysId(userRoles).getRows()).extracting(UserRole::getRoleId).containsExactly(role.getId());
     }
 }

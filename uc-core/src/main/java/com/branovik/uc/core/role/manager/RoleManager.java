@@ -2,6 +2,7 @@ package com.branovik.uc.core.role.manager;
 
 import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.base.core.domain.page.PageList;
+import com.branovik.base.core.domain.query.QueryFilter;
 import com.branovik.base.mybatisplus.mvc.manager.BaseManager;
 import com.branovik.uc.core.role.model.Role;
 import com.branovik.uc.core.role.vo.RoleVO;
@@ -49,4 +50,9 @@ public interface RoleManager extends BaseManager<Role> {
      * 用户所属的、启用的角色
      */
     List<Role> getEnabledRolesByUserId(String userId);
+
+    /**
+     * 系统的角色（数据同步）
+     */
+    PageList<Role> getSystemRolePage(QueryFilter<Role> queryFilter);
 }

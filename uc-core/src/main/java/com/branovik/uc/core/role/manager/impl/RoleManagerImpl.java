@@ -3,6 +3,7 @@ package com.branovik.uc.core.role.manager.impl;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.base.core.domain.page.PageList;
+import com.branovik.base.core.domain.query.QueryFilter;
 import com.branovik.base.mybatisplus.mvc.manager.impl.BaseManagerImpl;
 import com.branovik.uc.core.role.dao.RoleDao;
 import com.branovik.uc.core.role.manager.RoleInterfaceManager;
@@ -127,5 +128,10 @@ public class RoleManagerImpl extends BaseManagerImpl<RoleDao, Role> implements R
         List<String> roleIds = userId == null ? new ArrayList<>() : userRoleManager.lambdaQuery().eq(UserRole::getUserId, userId)
                 .list().stream().map(UserRole::getRoleId).toList();
         return roleIds.isEmpty() ? new ArrayList<>() : lambdaQuery().in(Role::getId, roleIds).eq(Role::getEnabled, 1).list();
+    }
+
+    @Override
+    public PageList<Role> getSystemRolePage(QueryFilter<Role> queryFilter) {
+        return query(queryFilter);
     }
 }
