@@ -67,7 +67,9 @@ class UserFileJobTest extends UserJobSupport {
         String orgCode = unique("O");
         String postCode = unique("P");
         savePost(saveOrg(orgCode, "0"), postCode);
-        byte[] file = withRow(template, 1, a, "导入人", "男", "m" + a, a + "@x.cn", null, "N1", orgCode, postCode, null, "Imp@123");
+        String roleCode = unique("R");
+        call(post("/uc/roles/v1/role/add"), admin(), "{\"name\":\"角色\",\"code\":\"" + roleCode + "\"}");
+        byte[] file = withRow(template, 1, a, "导入人", "男", "m" + a, a + "@x.cn", null, "N1", orgCode, postCode, roleCode, "Imp@123");
         assertThat(upload(USERS + "/users/importExcelUser?importDemId=", "u.xlsx", file).get("message").asText()).isEqualTo("成功导入1个用户");
         login(a, "Imp@123");
         JsonNode user = call(get(USERS + "/user/detail/" + a), admin(), null);
@@ -91,6 +93,7 @@ class UserFileJobTest extends UserJobSupport {
         JsonNode copiedMore = call(get(USERS + "/user/moreInfo").param("account", copy), admin(), null);
         assertThat(copiedMore.get("orgs").findValuesAsText("code")).containsExactly(orgCode);
         assertThat(copiedMore.get("posts").findValuesAsText("code")).containsExactly(postCode);
+        assertThat(copiedMore.get("roles").findValuesAsText("code")).containsExactly(roleCode);
 
         // 编码不存在时整个文件不导入，并指出行号
         String none = unique("no");

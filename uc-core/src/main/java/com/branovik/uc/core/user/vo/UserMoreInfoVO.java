@@ -3,6 +3,7 @@ package com.branovik.uc.core.user.vo;
 import com.branovik.base.core.common.domain.vo.BaseVO;
 import com.branovik.uc.core.org.vo.OrgPostVO;
 import com.branovik.uc.core.org.vo.OrgVO;
+import com.branovik.uc.core.role.vo.RoleVO;
 
 import java.util.List;
 
@@ -12,6 +13,9 @@ import java.util.List;
 public class UserMoreInfoVO extends BaseVO {
     /** 用户 */
     private UserVO user;
+
+    /** 角色 */
+    private List<RoleVO> roles;
 
     /** 所属组织，第一个是主组织 */
     private List<OrgVO> orgs;
@@ -25,6 +29,14 @@ public class UserMoreInfoVO extends BaseVO {
 
     public void setUser(UserVO user) {
         this.user = user;
+    }
+
+    public List<RoleVO> getRoles() {
+        return roles;
+    }
+
+    public void setRoles(List<RoleVO> roles) {
+        this.roles = roles;
     }
 
     public List<OrgVO> getOrgs() {

@@ -14,6 +14,10 @@ import com.branovik.uc.core.org.model.OrgDemension;
 import com.branovik.uc.core.org.model.OrgPost;
 import com.branovik.uc.core.org.vo.OrgPostVO;
 import com.branovik.uc.core.org.vo.OrgVO;
+import com.branovik.uc.core.role.manager.RoleManager;
+import com.branovik.uc.core.role.mapstruct.RoleConvert;
+import com.branovik.uc.core.role.model.Role;
+import com.branovik.uc.core.role.vo.RoleVO;
 import com.branovik.uc.core.user.manager.UserImportManager;
 import com.branovik.uc.core.user.manager.UserManager;
 import com.branovik.uc.core.user.model.User;
@@ -64,6 +68,10 @@ public class UserImportManagerImpl implements UserImportManager {
     OrgConvert orgConvert;
     @Resource
     OrgPostConvert orgPostConvert;
+    @Resource
+    RoleManager roleManager;
+    @Resource
+    RoleConvert roleConvert;
 
     @Override
     @Transactional(rollbackFor = Exception.class)
@@ -162,6 +170,15 @@ public class UserImportManagerImpl implements UserImportManager {
                 return orgPostConvert.toVO(post);
             }).toList());
         }
+        if (!values.get("角色编码").isEmpty()) {
+            moreInfo.setRoles(StrUtil.split(values.get("角色编码"), ',', true, true).stream().map(code -> {
+                Role role = roleManager.getByCode(code);
+                if (role == null) {
+                    throw new BaseException(String.format("角色编码[%s]不存在", code));
+                }
+                return roleConvert.toVO(role);
+            }).toList());
+        }
         return moreInfo;
     }
 
@@ -182,7 +199,7 @@ public class UserImportManagerImpl implements UserImportManager {
                 UserMoreInfoVO moreInfo = userManager.getUserMoreInfo(user.getAccount());
                 String[] values = {user.getAccount(), user.getFullname(), user.getSex(), user.getMobile(), user.getEmail(),
                         user.getIdCard(), user.getUserNumber(), codes(moreInfo.getOrgs(), OrgVO::getCode),
-                        codes(moreInfo.getPosts(), OrgPostVO::getCode), "", ""};
+                        codes(moreInfo.getPosts(), OrgPostVO::getCode), codes(moreInfo.getRoles(), RoleVO::getCode), ""};
                 Row row = sheet.createRow(r++);
                 for (int i = 0; i < values.length; i++) {
                     row.createCell(i).setCellValue(StrUtil.nullToEmpty(values[i]));

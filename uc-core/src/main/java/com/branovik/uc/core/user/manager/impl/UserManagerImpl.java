@@ -23,13 +23,18 @@ import com.branovik.uc.core.org.mapstruct.OrgPostConvert;
 import com.branovik.uc.core.org.model.OrgUser;
 import com.branovik.uc.core.org.vo.OrgPostVO;
 import com.branovik.uc.core.org.vo.OrgVO;
+import com.branovik.uc.core.role.manager.RoleManager;
+import com.branovik.uc.core.role.mapstruct.RoleConvert;
+import com.branovik.uc.core.role.vo.RoleVO;
 import com.branovik.uc.core.user.dto.UserOrgPostJobDTO;
 import com.branovik.uc.core.user.manager.ElectronicSealManager;
 import com.branovik.uc.core.user.manager.UserManager;
+import com.branovik.uc.core.user.manager.UserRoleManager;
 import com.branovik.uc.core.user.manager.UserSelectorLogManager;
 import com.branovik.uc.core.user.mapstruct.UserConvert;
 import com.branovik.uc.core.user.model.ElectronicSeal;
 import com.branovik.uc.core.user.model.User;
+import com.branovik.uc.core.user.model.UserRole;
 import com.branovik.uc.core.user.vo.AppUserInfoVO;
 import com.branovik.uc.core.user.vo.BasicUserVO;
 import com.branovik.uc.core.user.vo.UpdatePwdAndSealVO;
@@ -37,6 +42,7 @@ import com.branovik.uc.core.user.vo.UpdatePwdBaseVo;
 import com.branovik.uc.core.user.vo.UpdatePwdVo;
 import com.branovik.uc.core.user.vo.UserMoreInfoVO;
 import com.branovik.uc.core.user.vo.UserOrgPostJobVO;
+import com.branovik.uc.core.user.vo.UserRoleSaveVO;
 import com.branovik.uc.core.user.vo.UserVO;
 import com.branovik.uc.dao.UserDao;
 import com.branovik.uc.core.event.enums.UcEventTypeEnum;
@@ -92,6 +98,12 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
     OrgPostConvert orgPostConvert;
     @Resource
     UserSelectorLogManager userSelectorLogManager;
+    @Resource
+    UserRoleManager userRoleManager;
+    @Resource
+    RoleManager roleManager;
+    @Resource
+    RoleConvert roleConvert;
 
     @Override
     public User getByAccount(String account) {
@@ -169,6 +181,8 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
         }
         UserMoreInfoVO vo = new UserMoreInfoVO();
         vo.setUser(userConvert.toVO(user));
+        vo.setRoles(userRoleManager.lambdaQuery().eq(UserRole::getUserId, user.getId()).list().stream().map(UserRole::getRoleId)
+                .distinct().map(roleManager::get).filter(Objects::nonNull).map(roleConvert::toVO).toList());
         List<UserOrgPostJobDTO> rows = orgRows(List.of(user.getId()));
         rows.sort(Comparator.comparing(row -> !isMaster(row)));
         vo.setOrgs(distinct(rows, UserOrgPostJobDTO::getOrgId).stream().map(orgManager::get).filter(Objects::nonNull)
@@ -213,6 +227,17 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
             user.setPassword(null);
             updateById(user);
             ucSystemEventTaskManager.addEventTasks(UcEventTypeEnum.USER_UPDATE, user);
+        }
+        if (userVo.getRoles() != null) {
+            List<String> roleIds = userVo.getRoles().stream().map(RoleVO::getId).distinct().toList();
+            userRoleManager.lambdaUpdate().eq(UserRole::getUserId, user.getId())
+                    .notIn(!roleIds.isEmpty(), UserRole::getRoleId, roleIds).remove();
+            roleIds.forEach(roleId -> {
+                UserRoleSaveVO saveVO = new UserRoleSaveVO();
+                saveVO.setRoleId(roleId);
+                saveVO.setUserIds(List.of(user.getId()));
+                userRoleManager.saveUserRoles(saveVO);
+            });
         }
         if (userVo.getOrgs() != null) {
             List<String> orgIds = userVo.getOrgs().stream().map(OrgVO::getId).distinct().toList();
