@@ -109,6 +109,8 @@ class UserFileJobTest extends UserJobSupport {
     void signaturesAvatarsAndFreeSigning() throws Exception {
         String a = unique("sg");
         String id = addUser(a, "Sig@123", null);
+        String b = unique("sb");
+        addUser(b, "Sig@123", null);
         String token = login(a, "Sig@123");
         String first = Base64.getEncoder().encodeToString("first-image".getBytes());
         assertThat(call(post(USERS + "/user/updatePwdAndSeal"), token, "{\"oldPwd\":\"" + encrypt("Sig@123") + "\",\"newPwd\":\""
@@ -127,11 +129,16 @@ class UserFileJobTest extends UserJobSupport {
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("sign/" + a + ".png"));
             out.write("second-image".getBytes());
+            out.putNextEntry(new ZipEntry(b + ".png"));
+            out.write(2);
             out.putNextEntry(new ZipEntry(unique("nobody") + ".png"));
             out.write(1);
         }
         assertThat(upload(USERS + "/importSignature?repeatConver=false", "s.zip", zip.toByteArray()).get("message").asText())
-                .startsWith("成功导入0个签章").contains(a + ".png（已有签章）", "（用户不存在）");
+                .startsWith("成功导入1个签章").contains(a + ".png（已有签章）", "（用户不存在）");
+        // 导入的签章没有签章密码：验证不通过
+        assertThat(call(post(USERS + "/user/validSignaturePwd").contentType("text/plain").content(encrypt("S1")),
+                login(b, "Sig@123"), null).asBoolean()).isFalse();
         upload(USERS + "/importSignature", "s.zip", zip.toByteArray());
         assertThat(mvc.perform(get(USERS + "/user/signature/" + id).header("Authorization", "Bearer " + token))
                 .andReturn().getResponse().getContentAsString()).isEqualTo(Base64.getEncoder().encodeToString("second-image".getBytes()));

@@ -354,7 +354,8 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
 
     private void importOneSignature(String fileName, InputStream in, boolean repeatConver, List<String> imported,
                                     List<String> skipped) throws IOException {
-        String name = StrUtil.subAfter(StrUtil.nullToEmpty(fileName).replace('\\', '/'), "/", true);
+        String path = StrUtil.nullToEmpty(fileName).replace('\\', '/');
+        String name = path.substring(path.lastIndexOf('/') + 1);
         String account = StrUtil.subBefore(name, ".", true);
         User user = getByAccount(account);
         if (user == null) {
