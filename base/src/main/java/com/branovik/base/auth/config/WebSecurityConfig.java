@@ -19,11 +19,11 @@ import org.springframework.security.web.authentication.HttpStatusEntryPoint;
 import org.springframework.security.web.authentication.UsernamePasswordAuthenticationFilter;
 
 /**
- * 无状态的 JWT 安全配置：只有登录、验证码、单点登录和系统取 token 的接口无需 token
+ * 无状态的 JWT 安全配置：只有登录（含其他服务代用户登录）、验证码、单点登录和系统取 token 的接口无需 token
  */
 @Configuration
 public class WebSecurityConfig {
-    private static final String[] OPEN_PATHS = {"/auth", "/auth/captcha", "/sso/**", "/auth/scanLogin",
+    private static final String[] OPEN_PATHS = {"/auth", "/auth/captcha", "/sso/**", "/auth/scanLogin", "/uc/feign/v1/user/createAuthenticationJwtToken",
             "/uc/systemsAuth/v1/bus/accessToken", "/error"};
 
     @Bean

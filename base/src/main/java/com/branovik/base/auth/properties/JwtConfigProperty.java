@@ -4,7 +4,7 @@ import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.stereotype.Component;
 
 /**
- * JWT 配置：签名密钥、有效期（秒）、请求头
+ * JWT 配置：签名密钥、有效期（秒）、请求头，以及业务系统 token 的有效期和可用地址
  */
 @Component
 @ConfigurationProperties(prefix = "jwt")
@@ -13,6 +13,10 @@ public class JwtConfigProperty {
     private long expiration = 7200;
     private String header = "Authorization";
     private String tokenHead = "Bearer ";
+    /** 业务系统 token 的有效期（秒） */
+    private long busSystemExpiration = 7200;
+    /** 接受业务系统 token 的地址 */
+    private String[] busSystemPaths = {};
 
     public String getSecret() {
         return secret;
@@ -44,5 +48,21 @@ public class JwtConfigProperty {
 
     public void setTokenHead(String tokenHead) {
         this.tokenHead = tokenHead;
+    }
+
+    public long getBusSystemExpiration() {
+        return busSystemExpiration;
+    }
+
+    public void setBusSystemExpiration(long busSystemExpiration) {
+        this.busSystemExpiration = busSystemExpiration;
+    }
+
+    public String[] getBusSystemPaths() {
+        return busSystemPaths;
+    }
+
+    public void setBusSystemPaths(String[] busSystemPaths) {
+        this.busSystemPaths = busSystemPaths;
     }
 }

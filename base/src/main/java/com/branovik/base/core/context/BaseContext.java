@@ -12,6 +12,7 @@ import org.springframework.stereotype.Component;
 @Component("baseContext")
 public class BaseContext {
     private static final ThreadLocal<String> TEMP_TENANT_ID = new ThreadLocal<>();
+    private static final ThreadLocal<String> JWT_TOKEN = new ThreadLocal<>();
 
     public AuthUserDetailsImpl getCurrentUser() {
         Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
@@ -29,6 +30,21 @@ public class BaseContext {
     public String getCurrentUserAccout() {
         AuthUserDetailsImpl user = getCurrentUser();
         return user == null ? null : user.getAccount();
+    }
+
+    /**
+     * 当前线程后续远程调用所带的 token
+     */
+    public void setJwtToken2ThreadLocal(String token) {
+        JWT_TOKEN.set(token);
+    }
+
+    public String getJwtTokenFromThreadLocal() {
+        return JWT_TOKEN.get();
+    }
+
+    public void clearJwtTokenThreadLocal() {
+        JWT_TOKEN.remove();
     }
 
     public void setTempTenantId(String tenantId) {

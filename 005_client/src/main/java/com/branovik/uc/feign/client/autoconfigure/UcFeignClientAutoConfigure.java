@@ -10,11 +10,13 @@ import com.branovik.uc.feign.client.restful.UserFeignClient;
 import com.branovik.uc.feign.client.security.FeignForceOfflineService;
 import com.branovik.uc.feign.client.security.FeignInterfaceAuthService;
 import com.branovik.uc.feign.client.service.JobRestService;
+import com.branovik.uc.feign.client.service.OrgRestService;
 import com.branovik.uc.feign.client.service.PositionRestService;
 import com.branovik.uc.feign.client.service.RoleRestService;
 import com.branovik.uc.feign.client.service.UserGroupRestService;
 import com.branovik.uc.feign.client.service.UserRestService;
 import com.branovik.uc.feign.client.service.impl.DefaultJobRestServiceImpl;
+import com.branovik.uc.feign.client.service.impl.DefaultOrgRestServiceImpl;
 import com.branovik.uc.feign.client.service.impl.DefaultPositionRestServiceImpl;
 import com.branovik.uc.feign.client.service.impl.DefaultRoleRestServiceImpl;
 import com.branovik.uc.feign.client.service.impl.DefaultUserGroupRestServiceImpl;
@@ -76,6 +78,12 @@ public class UcFeignClientAutoConfigure {
     @ConditionalOnMissingBean
     public JobRestService jobService() {
         return new DefaultJobRestServiceImpl();
+    }
+
+    @Bean
+    @ConditionalOnMissingBean
+    public OrgRestService orgService() {
+        return new DefaultOrgRestServiceImpl();
     }
 
     @Bean

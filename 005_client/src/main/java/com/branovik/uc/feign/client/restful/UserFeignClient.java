@@ -69,19 +69,19 @@ public interface UserFeignClient {
   public List<UserIdentityGroup> getCurrentIdentitys();
 
   @GetMapping("/uc/feign/v1/getUserOrgs")
-  public List<DefaultUserIdentity> getUserOrgs(@RequestParam String userId);
+  public List<DefaultUserIdentity> getUserOrgs(@RequestParam String account);
 
   @GetMapping("/uc/feign/v1/getUserMainOrg")
-  public OrgDTO getUserMainOrg(@RequestParam String userId, @RequestParam String orgId);
+  public OrgDTO getUserMainOrg(@RequestParam String account, @RequestParam String demId);
 
   @GetMapping("/uc/feign/v1/getUserPosts")
-  public List<DefaultUserIdentity> getUserPosts(@RequestParam String userId);
+  public List<DefaultUserIdentity> getUserPosts(@RequestParam String account);
 
   @GetMapping("/uc/feign/v1/getUserRoles")
-  public List<DefaultUserIdentity> getUserRoles(@RequestParam String userId);
+  public List<DefaultUserIdentity> getUserRoles(@RequestParam String account);
 
   @GetMapping("/uc/feign/v1/getUserJobs")
-  public List<DefaultUserIdentity> getUserJobs(@RequestParam String userId);
+  public List<DefaultUserIdentity> getUserJobs(@RequestParam String account);
 
   /**
    * type goes in the query string as the enum constant's name. The codes travel as a JSON array in
@@ -96,14 +96,14 @@ public interface UserFeignClient {
   public List<DefaultUserIdentity> extractIdentityByIds(@RequestParam UserIdentityTypeEnums type, @RequestBody List<String> code);
 
   /**
-   * Both userId and orgId are required query parameters, and each takes its key from the Java
+   * Both userId and demId are required query parameters, and each takes its key from the Java
    * parameter name, as above.
    */
   @GetMapping("/uc/feign/v1/getUserBelongOrgMaster")
-  List<DefaultUserIdentity> getUserBelongOrgMaster(@RequestParam String userId, @RequestParam String orgId);
+  List<DefaultUserIdentity> getUserBelongOrgMaster(@RequestParam String userId, @RequestParam String demId);
 
   @GetMapping("/uc/feign/v1/getServiceInitSqlResource")
-  public TenantSqlResource getServiceInitSqlResource(@RequestParam String serviceName);
+  public TenantSqlResource getServiceInitSqlResource(@RequestParam String dbType);
 
   /**
    * appKey and appSecret are required query parameters, and account may be null.
@@ -154,7 +154,7 @@ public interface UserFeignClient {
   AuthResponseEntity createAuthenticationJwtToken(LoginDTO loginDTO);
 
   // 关联账号获取UC那边的账号
-  @GetMapping("/uc/feign/userUnites/v1/unites/account/{type}")
+  @PostMapping("/uc/feign/userUnites/v1/unites/account/{type}")
   List<String> getByUserAccounts(@RequestBody List<String> account, @PathVariable("type") String type);
 
   /**

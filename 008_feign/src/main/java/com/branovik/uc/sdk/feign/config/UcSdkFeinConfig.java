@@ -27,17 +27,17 @@ public class UcSdkFeinConfig implements FeignClientConfigurer {
         return new RequestInterceptor() {
             @Override
             public void apply(RequestTemplate requestTemplate) {
-                // With no current HTTP request, nothing is added: no token, no from_feign flag, no
-                // tenant, no language.
-                HttpServletRequest httpServletRequest = HttpUtil.getRequest();
-                if (httpServletRequest == null) {
-                    return;
-                }
-
                 // 获取用户信息，并通过Token方式传递过去，接收的服务配置好认证即可
                 String token = UcSdkService.getThreadToken();
                 if (StrUtil.isNotEmpty(token)) {
                     requestTemplate.header(HEADER_AUTHORIZATION, token);
+                }
+
+                // With no current HTTP request, nothing more is added: no from_feign flag, no
+                // tenant, no language.
+                HttpServletRequest httpServletRequest = HttpUtil.getRequest();
+                if (httpServletRequest == null) {
+                    return;
                 }
 
                 // feign调用的标识（必要）

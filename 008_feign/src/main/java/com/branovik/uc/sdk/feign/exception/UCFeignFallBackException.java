@@ -1,10 +1,12 @@
 package com.branovik.uc.sdk.feign.exception;
 
 import com.branovik.base.auth.security.InterfaceAuth;
+import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.uc.sdk.feign.UcFeignClient;
 import com.branovik.uc.sdk.feign.dto.UserDTO;
 
 import java.util.List;
+import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -39,6 +41,12 @@ public class UCFeignFallBackException implements FallbackFactory<UcFeignClient> 
                 logger.error("调用EIP-UC服务失败，失败原因，{}", throwable.getMessage());
                 // Returns null rather than an empty list, so callers must check for null before
                 // iterating.
+                return null;
+            }
+
+            @Override
+            public CommonResult<Map<String, Object>> accessToken(Map<String, String> systemAuth) {
+                logger.error("调用EIP-UC服务失败，失败原因，{}", throwable.getMessage());
                 return null;
             }
         };

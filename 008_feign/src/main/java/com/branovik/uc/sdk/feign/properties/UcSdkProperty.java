@@ -38,7 +38,7 @@ public class UcSdkProperty {
 	
 	/** 新增API接口前缀 */
 	private String apiPrefix = "openApi";
-	/** 用户token缓存时间(分) */
+	/** 用户token缓存时间(秒) */
 	private long tokenTimeout = 30 * 60;
 
 	public boolean isEnabled() {
@@ -109,8 +109,8 @@ public class UcSdkProperty {
 	}
 
 	/**
-	 * UcSdkService reads this value as minutes for the token cache expiry. The default 30 * 60
-	 * gives 1800 minutes.
+	 * UcSdkService reads this value as seconds for the token cache expiry. The default 30 * 60
+	 * gives 30 minutes.
 	 */
 	public long getTokenTimeout() {
 		return tokenTimeout;

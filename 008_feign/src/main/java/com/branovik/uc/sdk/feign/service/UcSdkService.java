@@ -1,11 +1,14 @@
 package com.branovik.uc.sdk.feign.service;
 
 import cn.hutool.core.util.StrUtil;
+import cn.hutool.extra.spring.SpringUtil;
 
 import com.github.benmanes.caffeine.cache.Cache;
 import com.github.benmanes.caffeine.cache.Caffeine;
+import com.branovik.uc.sdk.feign.UcFeignClient;
 import com.branovik.uc.sdk.feign.properties.UcSdkProperty;
 
+import java.util.Map;
 import java.util.StringJoiner;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -30,16 +33,16 @@ public class UcSdkService {
 
 
     /**
-     * 用户Token缓存，过期时间取配置的tokenTimeout(分)
+     * 用户Token缓存，过期时间取配置的tokenTimeout(秒)
      */
     private final Cache<String, String> tokenCache;
 
     public UcSdkService(UcSdkProperty ucSdkProperty) {
         this.ucSdkProperty = ucSdkProperty;
         long tokenTimeout = ucSdkProperty.getTokenTimeout();
-        // Entries expire tokenTimeout minutes after being written, and the cache holds at most
+        // Entries expire tokenTimeout seconds after being written, and the cache holds at most
         // 10000 entries.
-        this.tokenCache = Caffeine.newBuilder().expireAfterWrite(tokenTimeout, TimeUnit.MINUTES).maximumSize(10000).build();
+        this.tokenCache = Caffeine.newBuilder().expireAfterWrite(tokenTimeout, TimeUnit.SECONDS).maximumSize(10000).build();
     }
 
 
@@ -108,14 +111,18 @@ public class UcSdkService {
         
         String token = setToken2Cache(tokenCacheKey.toString());
 
-        // 空说明缓存中没有token
+        // 空说明缓存中没有token：向UC取业务系统token，放入缓存和线程变量
         if (StrUtil.isEmptyIfStr(token)) {
+            token = (String) SpringUtil.getBean(UcFeignClient.class)
+                    .accessToken(Map.of("appKey", sysCode, "appSecret", secretKey)).getValue().get("accessToken");
+            tokenCache.put(tokenCacheKey.toString(), token);
+            threadLocalToken.set(token);
         }
     }
 
     private String setToken2Cache(String tokenCacheKey) {
         // This only reads the cache. On a miss or an empty value, the thread token is left as it
-        // was.
+        // was and getToken fetches a new one.
         String token = tokenCache.getIfPresent(tokenCacheKey);
         if (StrUtil.isNotEmpty(token)) {
             threadLocalToken.set(token);

@@ -10,6 +10,7 @@ import com.branovik.uc.core.org.vo.OrgTreeQueryVo;
 import com.branovik.uc.core.org.vo.OrgVO;
 
 import java.util.List;
+import java.util.Set;
 
 /**
  * 组织 业务接口
@@ -55,4 +56,9 @@ public interface OrgManager extends BaseManager<Org> {
      * 组织连同它所有的下级组织
      */
     List<Org> getAllChildByPId(String id);
+
+    /**
+     * 这些组织连同它们所有的下级组织的 id
+     */
+    Set<String> getChildOrgIds(List<String> orgIds);
 }

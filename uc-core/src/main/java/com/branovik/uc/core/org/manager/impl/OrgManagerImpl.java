@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -286,5 +287,11 @@ public class OrgManagerImpl extends BaseManagerImpl<OrgDao, Org> implements OrgM
             return new ArrayList<>();
         }
         return lambdaQuery().likeRight(Org::getPath, org.getPath()).list();
+    }
+
+    @Override
+    public Set<String> getChildOrgIds(List<String> orgIds) {
+        return CollUtil.emptyIfNull(orgIds).stream().flatMap(id -> getAllChildByPId(id).stream())
+                .map(Org::getId).collect(Collectors.toSet());
     }
 }
