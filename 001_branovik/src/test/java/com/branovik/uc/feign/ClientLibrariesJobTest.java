@@ -5,6 +5,8 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import cn.hutool.extra.spring.SpringUtil;
 
+import com.branovik.base.auth.handler.JwtTokenHandler;
+import com.branovik.base.auth.properties.JwtConfigProperty;
 import com.branovik.base.auth.security.InterfaceAuthService;
 import com.branovik.base.core.context.AuthenticationContext;
 import com.branovik.base.core.context.BaseContext;
@@ -65,7 +67,7 @@ class ClientLibrariesJobTest extends FeignTestSupport {
     @Configuration(proxyBeanMethods = false)
     @ImportAutoConfiguration({PropertyPlaceholderAutoConfiguration.class, ConfigurationPropertiesAutoConfiguration.class,
             JacksonAutoConfiguration.class, HttpMessageConvertersAutoConfiguration.class, FeignAutoConfiguration.class})
-    @Import({BaseContext.class, AuthenticationContext.class, TenantContext.class, SpringUtil.class})
+    @Import({BaseContext.class, JwtTokenHandler.class, JwtConfigProperty.class, AuthenticationContext.class, TenantContext.class, SpringUtil.class})
     static class ClientApplication {
     }
 

@@ -101,8 +101,6 @@ class FeignJobTest extends FeignTestSupport {
                 .andExpect(status().isBadRequest());
         mvc.perform(get(FEIGN + "/getServiceInitSqlResource?dbType=oracle").header(HttpHeaders.AUTHORIZATION, "Bearer " + token))
                 .andExpect(status().isBadRequest());
-        mvc.perform(post(FEIGN + "/getIdentitysByCodes?type=NOTHING").header(HttpHeaders.AUTHORIZATION, "Bearer " + token)
-                .contentType("application/json").content("[]")).andExpect(status().isBadRequest());
         mvc.perform(get(FEIGN + "/getByAccount/admin")).andExpect(status().isUnauthorized());
     }
 

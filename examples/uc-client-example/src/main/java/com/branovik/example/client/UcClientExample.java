@@ -1,5 +1,7 @@
 package com.branovik.example.client;
 
+import com.branovik.base.auth.handler.JwtTokenHandler;
+import com.branovik.base.auth.properties.JwtConfigProperty;
 import com.branovik.base.auth.security.InterfaceAuthService;
 import com.branovik.base.core.context.AuthenticationContext;
 import com.branovik.base.core.context.BaseContext;
@@ -35,7 +37,7 @@ import org.springframework.security.core.userdetails.UserDetailsService;
  * 用用户中心的 feign 客户端库调用运行中的用户中心：以一个账号登录后，打印各个服务从用户中心得到的回答
  */
 @SpringBootApplication
-@Import({BaseContext.class, AuthenticationContext.class, TenantContext.class})
+@Import({BaseContext.class, JwtTokenHandler.class, JwtConfigProperty.class, AuthenticationContext.class, TenantContext.class})
 public class UcClientExample implements CommandLineRunner {
     @Resource
     private UserFeignClient userFeignClient;

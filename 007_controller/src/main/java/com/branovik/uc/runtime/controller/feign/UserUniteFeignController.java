@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
@@ -32,7 +32,7 @@ public class UserUniteFeignController {
      * @param type 平台类型
      * @return 用户集合信息
      */
-    @GetMapping("/unites/id/{type}")
+    @PostMapping("/unites/id/{type}")
     public List<UserUniteVO> getByUserIds(@RequestBody List<String> userIds,  @PathVariable("type") String type){
         // userIds come from the request body and type from the path. The manager's list is
         // returned as is.
@@ -45,7 +45,7 @@ public class UserUniteFeignController {
      * @param type 平台类型
      * @return 映射用户id集合
      */
-    @GetMapping("/unites/account/{type}")
+    @PostMapping("/unites/account/{type}")
     public List<String> getByUserAccounts(@RequestBody List<String> userAccounts,@PathVariable("type") String type){
         List<UserUniteVO> unites = userUniteManager.getByUserAccounts(userAccounts,type);
         // A null or empty result yields a new empty list, so callers never receive null.
