@@ -42,6 +42,6 @@ public class UcSdkExample implements CommandLineRunner {
     }
 
     private static String abbreviate(String token) {
-        return token == null ? null : token.substring(0, Math.min(token.length(), 30)) + "...";
+        return token == null ? null : "..." + token.substring(Math.max(0, token.length() - 16));
     }
 }
