@@ -33,6 +33,8 @@ class FeignJobTest extends FeignTestSupport {
         mvc.perform(get(FEIGN + "/getByAccount/admin").header(HttpHeaders.AUTHORIZATION, token)).andExpect(status().isOk());
         mvc.perform(post("/uc/syncLog/v1/list").header(HttpHeaders.AUTHORIZATION, token).contentType("application/json").content("{}"))
                 .andExpect(status().isUnauthorized());
+        assertThat(mvc.perform(get("/api/org/v1/nothing").header(HttpHeaders.AUTHORIZATION, token)).andReturn().getResponse().getStatus())
+                .isNotEqualTo(401);
 
         for (Map<String, String> wrong : List.of(Map.of("appKey", code, "appSecret", "wrong"), Map.of("appKey", "nothing", "appSecret", "s3cret"),
                 Map.of("appKey", code))) {
