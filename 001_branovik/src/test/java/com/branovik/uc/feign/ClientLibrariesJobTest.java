@@ -58,7 +58,8 @@ import org.springframework.security.core.userdetails.UserDetailsService;
  * Starts the service on a free port and, in the same test, a client application with both libraries registered
  * through their auto-configuration imports files, which then calls the service.
  */
-@SpringBootTest(classes = UcApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+// its own context on a real port: the xxl-job executor of the shared one already holds the job names
+@SpringBootTest(classes = UcApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = "xxl.job.enabled=false")
 class ClientLibrariesJobTest extends FeignTestSupport {
     @LocalServerPort
     int port;
