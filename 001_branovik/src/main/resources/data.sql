@@ -13,3 +13,7 @@ VALUES ('1', '统一身份认证', 'sso', NULL, NULL, 'uc', 'stub-secret', 1, NO
        ('4', '微信小程序', 'miniprogram', NULL, NULL, 'stub-appid', 'stub-secret', 1, NOW(), NOW()),
        ('5', '钉钉', 'dingTalk', 'stub-corp', NULL, 'stub-appkey', 'stub-secret', 1, NOW(), NOW()),
        ('6', '飞书', 'flybook', NULL, NULL, 'stub-appid', 'stub-secret', 1, NOW(), NOW());
+INSERT IGNORE INTO uc_subsystem (ID_, NAME_, CODE_, ENABLED_, DESCRIPTION_, SN_, CREATE_TIME_, UPDATE_TIME_)
+VALUES ('1', '用户中心', 'uc', 1, '用户中心本身', 1, NOW(), NOW());
+INSERT IGNORE INTO uc_subsystem_server (ID_, SYS_CODE_, NAME_, CODE_, ENABLED_, DESCRIPTION_, CREATE_TIME_, UPDATE_TIME_)
+VALUES ('1', 'uc', '用户中心服务', 'uc', 1, '用户中心的后端服务', NOW(), NOW());
