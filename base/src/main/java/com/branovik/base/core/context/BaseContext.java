@@ -19,6 +19,7 @@ import org.springframework.web.context.request.ServletRequestAttributes;
 @Component("baseContext")
 public class BaseContext {
     private static final ThreadLocal<String> TEMP_TENANT_ID = new ThreadLocal<>();
+    private static final ThreadLocal<String> JWT_TOKEN = new ThreadLocal<>();
 
     @Resource
     private JwtTokenHandler jwtTokenHandler;
@@ -39,6 +40,21 @@ public class BaseContext {
     public String getCurrentUserAccout() {
         AuthUserDetailsImpl user = getCurrentUser();
         return user == null ? null : user.getAccount();
+    }
+
+    /**
+     * 当前线程后续远程调用所带的 token
+     */
+    public void setJwtToken2ThreadLocal(String token) {
+        JWT_TOKEN.set(token);
+    }
+
+    public String getJwtTokenFromThreadLocal() {
+        return JWT_TOKEN.get();
+    }
+
+    public void clearJwtTokenThreadLocal() {
+        JWT_TOKEN.remove();
     }
 
     public void setTempTenantId(String tenantId) {

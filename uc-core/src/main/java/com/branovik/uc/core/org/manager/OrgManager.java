@@ -13,6 +13,7 @@ import com.branovik.uc.params.org.OrgSync;
 import com.branovik.uc.params.org.UnitVo;
 
 import java.util.List;
+import java.util.Set;
 
 /**
  * 组织 业务接口
@@ -99,4 +100,9 @@ public interface OrgManager extends BaseManager<Org> {
      * 用户实际所属的组织：主组织，没有主组织时取所属的第一个组织
      */
     Org getActualOrgByUserIdDataSync(String userId);
+
+    /**
+     * 这些组织连同它们所有的下级组织的 id
+     */
+    Set<String> getChildOrgIds(List<String> orgIds);
 }
