@@ -1,9 +1,13 @@
 package com.branovik.uc.util;
 
+import com.branovik.base.auth.model.BusSystem;
 import com.branovik.base.core.context.BaseContext;
 import com.branovik.base.core.utils.AppUtil;
 import com.branovik.uc.core.user.model.User;
 import com.branovik.uc.dao.UserDao;
+
+import org.springframework.security.core.Authentication;
+import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * 当前登录用户
@@ -20,7 +24,8 @@ public final class ContextUtil {
      * 当前调用方所属的业务系统 id：只有业务系统的 token 带着它，用户的 token 不属于任何业务系统
      */
     public static String getCurrentSystemId() {
-        return null;
+        Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
+        return authentication != null && authentication.getPrincipal() instanceof BusSystem system ? system.getId() : null;
     }
 
     public static User getCurrentUser() {

@@ -4,10 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import com.branovik.base.core.domain.query.QueryFilter;
-import com.branovik.base.core.enums.entity.FieldRelation;
-import com.branovik.base.core.enums.entity.QueryOP;
-import com.branovik.base.query.QueryField;
 import com.branovik.uc.JobTestSupport;
 import com.branovik.uc.core.role.manager.RoleManager;
 import com.branovik.uc.core.role.model.Role;
@@ -138,6 +134,8 @@ class OrgExternalJobTest extends JobTestSupport {
     @Test
     void answersRolesAndUserRolesOfTheCallersSystemOnly() throws Exception {
         String system = unique("sys");
+        jdbc.update("INSERT INTO uc_bus_system (ID_, SYSTEM_CODE_, SYSTEM_NAME_, SYSTEM_SECRET_KEY_) VALUES (?, ?, ?, ?)", system, system, "同步系统", "s3cret");
+        String systemToken = call("/uc/systemsAuth/v1/bus/accessToken", Map.of("appKey", system, "appSecret", "s3cret")).at("/value/accessToken").asText();
         Role role = new Role();
         role.setName("同步角色");
         role.setCode(unique("R"));
@@ -149,20 +147,21 @@ class OrgExternalJobTest extends JobTestSupport {
         userRole.setSysId(system);
         userRoleManager.save(userRole);
         String hourAgo = LocalDateTime.now().minusHours(1).withNano(0).toString();
+        Map<String, String> roleSync = Map.of("code", role.getCode());
+        Map<String, String> userRoleSync = Map.of("timeType", "update", "startTime", hourAgo);
 
-        // a user's token belongs to no system, so the system reads answer empty pages
+        // the system's token answers the system's roles and user roles
+        String userToken = token;
+        token = systemToken.substring("Bearer ".length());
+        assertThat(call("/api/role/v1/roles/getSystemRolePage", byField("code", role.getCode())).at("/rows/0/id").asText()).isEqualTo(role.getId());
+        assertThat(call("/api/role/v1/roles/getSystemRoleSyncPage", roleSync).at("/rows/0/id").asText()).isEqualTo(role.getId());
+        assertThat(call("/api/role/v1/roles/getSystemUserRoles", byField("roleId", role.getId())).at("/rows/0/userId").asText()).isEqualTo("1");
+        assertThat(call("/api/role/v1/roles/getSystemUserRoleSync", userRoleSync).get("rows").findValuesAsText("roleId")).containsExactly(role.getId());
+        // a user's token belongs to no system, so the same reads answer empty pages
+        token = userToken;
         assertThat(call("/api/role/v1/roles/getSystemRolePage", byField("code", role.getCode())).get("rows")).isEmpty();
-        assertThat(call("/api/role/v1/roles/getSystemRoleSyncPage", Map.of("code", role.getCode())).get("rows")).isEmpty();
+        assertThat(call("/api/role/v1/roles/getSystemRoleSyncPage", roleSync).get("rows")).isEmpty();
         assertThat(call("/api/role/v1/roles/getSystemUserRoles", byField("roleId", role.getId())).get("rows")).isEmpty();
-        assertThat(call("/api/role/v1/roles/getSystemUserRoleSync", Map.of("timeType", "update", "startTime", hourAgo)).get("rows")).isEmpty();
-
-        // with the system's id the same conditions find them (user roles by the uur alias)
-        QueryFilter<Role> roles = QueryFilter.build();
-        roles.addFilter("sys_id_", system, QueryOP.EQUAL);
-        assertThat(roleManager.getSystemRolePage(roles).getRows()).extracting(Role::getId).containsExactly(role.getId());
-        QueryFilter<UserRole> userRoles = QueryFilter.build();
-        userRoles.addFilter("sys_id_", system, QueryOP.EQUAL);
-        userRoles.withQuery(new QueryField("uur.update_time_", LocalDateTime.parse(hourAgo), QueryOP.GREAT_EQUAL, FieldRelation.AND));
-        assertThat(userRoleManager.getUserRoleBySysId(userRoles).getRows()).extracting(UserRole::getRoleId).containsExactly(role.getId());
+        assertThat(call("/api/role/v1/roles/getSystemUserRoleSync", userRoleSync).get("rows")).isEmpty();
     }
 }
