@@ -4,3 +4,5 @@ INSERT IGNORE INTO uc_visit_rule (ID_, NAME_, TYPE_, IP_, ENABLED_, DESCRIPTION_
 VALUES ('1', '默认访问策略', 'allow', '0.0.0.0/0', 1, '允许所有地址访问', NOW(), NOW());
 INSERT IGNORE INTO uc_demension (ID_, DEM_NAME_, CODE_, IS_DEFAULT_, DEM_DESC_, CREATE_TIME_, UPDATE_TIME_)
 VALUES ('1', '默认维度', 'default', 1, '系统默认维度', NOW(), NOW());
+INSERT IGNORE INTO uc_pwd_strategy (ID_, NAME_, INIT_PWD_, PWD_RULE_, PWD_LENGTH_, ENABLE_, IS_DEFAULT_, IS_DELE_, CREATE_TIME_, UPDATE_TIME_)
+VALUES ('1', '默认密码策略', 'Uc@123456', 3, 8, 1, 1, '0', NOW(), NOW());

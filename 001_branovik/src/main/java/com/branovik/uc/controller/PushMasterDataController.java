@@ -4,9 +4,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.branovik.base.annotation.ApiGroup;
 import com.branovik.base.model.PushResult;
 import com.branovik.base.util.BeanUtils;
+import com.branovik.base.util.StringUtil;
 import com.branovik.uc.service.PushMasterDataService;
-
-import dm.jdbc.util.StringUtil;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
@@ -82,7 +81,7 @@ public class PushMasterDataController{
                 msg += "：" + exception;
             }
             // 根据exception重新创建一个result返回给请求
-            result = new PushResult(userObj.get("id").asText(), isSuccess, exception);
+            result = new PushResult(userObj.path("id").asText(), isSuccess, exception);
         }
         // The log is written on both success and failure, with the raw request body. "user" here
         // must match the case that reinvoke switches on.
@@ -127,7 +126,7 @@ public class PushMasterDataController{
                 msg += "：" + exception;
             }
             // 根据exception重新创建一个result返回给请求
-            result = new PushResult(orgObj.get("id").asText(), isSuccess, exception);
+            result = new PushResult(orgObj.path("id").asText(), isSuccess, exception);
         }
         pushMasterDataService.buildLog("org", disType, isSuccess, orgObj, exception);
         return packResult(result);
@@ -170,7 +169,7 @@ public class PushMasterDataController{
                 msg += "：" + exception;
             }
             // 根据exception重新创建一个result返回给请求
-            result = new PushResult(jobObj.get("id").asText(), isSuccess, exception);
+            result = new PushResult(jobObj.path("id").asText(), isSuccess, exception);
         }
         pushMasterDataService.buildLog("job", disType, isSuccess, jobObj, exception);
         return packResult(result);

@@ -6,6 +6,7 @@ import com.branovik.uc.model.UcFlowRole;
 import java.util.List;
 
 import org.apache.ibatis.annotations.Param;
+import org.apache.ibatis.annotations.Select;
 
 /**
  * 
@@ -17,5 +18,8 @@ public interface UcFlowRoleDao extends BaseMapper<UcFlowRole> {
 	/**
 	 * Flow roles linked to the given user; the argument is bound by the name "userId".
 	 */
+	@Select("SELECT r.ID_ id, r.NAME_ name, r.CODE_ code, r.DESCRIPTION_ description FROM uc_flow_role r"
+			+ " INNER JOIN uc_user_flow_role ur ON ur.FLOW_ROLE_ID_ = r.ID_ AND ur.IS_DELE_ = '0'"
+			+ " WHERE r.IS_DELE_ = '0' AND ur.USER_ID_ = #{userId}")
 	List<UcFlowRole> getListByUserId(@Param("userId") String userId);
 }

@@ -11,6 +11,7 @@ import com.branovik.uc.model.PushLog;
 import com.branovik.uc.service.PushMasterDataService;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
@@ -22,6 +23,7 @@ import org.springframework.stereotype.Service;
 public class PushLogManagerImpl extends BaseManagerImpl<PushLogDao, PushLog> implements PushLogManager {
 
 	@Autowired
+	@Lazy
 	PushMasterDataService pushMasterDataService;
 
 	@Override

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -45,6 +46,7 @@ public class UcUserPositionManagerImpl extends BaseManagerImpl<UcUserPositionDao
     UserManager userManager;
 
     @Autowired
+    @Lazy
     UcUserPositionManager ucUserPositionManager;
 
     @Override
@@ -170,7 +172,7 @@ public class UcUserPositionManagerImpl extends BaseManagerImpl<UcUserPositionDao
         for (String id:positionUserIds){
             UcUserPosition ucUserPosition = ucUserPositionManager.getById(id);
             if(BeanUtils.isEmpty(ucUserPosition)){
-                isDele = true;
+                isDele = false;
                 str.append(id);
                 str.append("，");
             }

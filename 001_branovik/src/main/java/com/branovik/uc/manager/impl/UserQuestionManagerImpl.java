@@ -20,6 +20,7 @@ import java.time.LocalDateTime;
 import javax.annotation.Resource;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -43,6 +44,7 @@ public class UserQuestionManagerImpl extends BaseManagerImpl<UserQuestionDao, Us
     PasswordEncoder passwordEncoder;
 
     @Resource
+    @Lazy
     UserQuestionManager userQuestionManager;
 
     @Override
@@ -160,8 +162,7 @@ public class UserQuestionManagerImpl extends BaseManagerImpl<UserQuestionDao, Us
             }
         }
 
-        String oldPswdEncrypt = passwordEncoder.encode(oldPwd);
-        if (!user.getPassword().equals(oldPswdEncrypt)) {
+        if (!passwordEncoder.matches(oldPwd, user.getPassword())) {
             throw new RuntimeException("旧密码输入错误，请重新输入！");
         }
 

@@ -7,6 +7,7 @@ import com.branovik.base.exception.SystemException;
 import com.branovik.base.model.PushResult;
 import com.branovik.base.core.utils.AppUtil;
 import com.branovik.base.util.BeanUtils;
+import com.branovik.base.util.StringUtil;
 import com.branovik.base.core.utils.JsonUtil;
 import com.branovik.base.util.UniqueIdUtil;
 import com.branovik.uc.manager.DemensionManager;
@@ -30,8 +31,6 @@ import com.branovik.uc.core.user.model.User;
 import com.branovik.uc.core.user.model.UserRole;
 import com.branovik.uc.params.push.PushTransObject;
 import com.branovik.uc.service.PushMasterDataService;
-
-import dm.jdbc.util.StringUtil;
 
 import java.io.IOException;
 import java.time.LocalDate;

@@ -48,8 +48,8 @@ public final class JsonUtil {
         }
     }
 
-    public static Map<String, Object> toMap(String json) throws IOException {
-        return MAPPER.readValue(json, new TypeReference<Map<String, Object>>() {
+    public static <V> Map<String, V> toMap(String json) throws IOException {
+        return MAPPER.readValue(json, new TypeReference<Map<String, V>>() {
         });
     }
 
