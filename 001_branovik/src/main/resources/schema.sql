@@ -517,7 +517,6 @@ CREATE TABLE IF NOT EXISTS uc_user_process_role (
   KEY idx_uc_user_process_role_role_id (ROLE_ID_)
 );
 
-
 CREATE TABLE IF NOT EXISTS UC_PUSH_LOG (
   ID_ VARCHAR(64) NOT NULL PRIMARY KEY,
   DATA_TYPE_ VARCHAR(16),
