@@ -26,4 +26,19 @@ public interface OrgJobManager extends BaseManager<OrgJob> {
      * 当前用户最近选过的职务
      */
     PageList<OrgJob> queryWithSelectorLog();
+
+    /**
+     * 按编码取未冻结的职务
+     */
+    OrgJob getByCode(String code);
+
+    /**
+     * 按编码取职务，冻结的也取
+     */
+    OrgJob getByCodeIgnoreStatus(String code);
+
+    /**
+     * 冻结（"1"）或解冻（"0"）职务
+     */
+    void updateIsDelete(String isDelete, String id);
 }

@@ -55,4 +55,34 @@ public interface OrgManager extends BaseManager<Org> {
      * 组织连同它所有的下级组织
      */
     List<Org> getAllChildByPId(String id);
+
+    /**
+     * 按编码取未冻结的组织
+     */
+    Org getByCode(String code);
+
+    /**
+     * 按编码取组织，冻结的也取
+     */
+    Org getByCodeIgnoreStatus(String code);
+
+    /**
+     * 更新组织，路径变了时下级组织的路径随之改变
+     */
+    void updateByOrg(Org org);
+
+    /**
+     * 冻结（"1"）或解冻（"0"）组织
+     */
+    void updateIsDelete(String isDelete, String id);
+
+    /**
+     * 把用户（账号，多个用逗号隔开）加入组织
+     */
+    void addUsersForOrg(String orgCode, String accounts);
+
+    /**
+     * 设置或取消用户为组织负责人
+     */
+    void setOrgCharge(String account, String orgCode, boolean isCharge);
 }

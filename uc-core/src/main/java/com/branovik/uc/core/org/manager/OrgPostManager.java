@@ -27,4 +27,11 @@ public interface OrgPostManager extends BaseManager<OrgPost> {
      * 把岗位（连同岗位上的用户关系）移到另一个组织
      */
     void changeBelongOrg(String orgId, List<String> postIds);
+
+    /**
+     * 属于职务的岗位
+     */
+    List<OrgPost> getByReldefId(String jobId);
+
+    OrgPost getByCode(String code);
 }

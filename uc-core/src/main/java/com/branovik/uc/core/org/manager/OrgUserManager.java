@@ -7,6 +7,7 @@ import com.branovik.base.mybatisplus.mvc.manager.BaseManager;
 import com.branovik.uc.core.org.model.OrgUser;
 import com.branovik.uc.core.user.dto.UserOrgPostJobDTO;
 
+import java.time.LocalDateTime;
 import java.util.List;
 
 /**
@@ -71,4 +72,14 @@ public interface OrgUserManager extends BaseManager<OrgUser> {
      * @param onlyMaster 只取主组织的关系
      */
     PageList<UserOrgPostJobDTO> queryUserOrgPostJob(QueryFilter<UserOrgPostJobDTO> filter, boolean onlyMaster);
+
+    /**
+     * 去掉用户与职务的关系：直接分配的职务，或者岗位属于该职务
+     */
+    void removeByJobId(String jobId, LocalDateTime updateTime);
+
+    /**
+     * 用户在组织中某个岗位（relId）上的关系
+     */
+    OrgUser getOrgUser(String orgId, String userId, String relId);
 }

@@ -72,4 +72,19 @@ public class OrgJobManagerImpl extends BaseManagerImpl<OrgJobDao, OrgJob> implem
         jobs.sort(Comparator.comparingInt(job -> ids.indexOf(job.getId())));
         return new PageList<>(jobs);
     }
+
+    @Override
+    public OrgJob getByCode(String code) {
+        return lambdaQuery().eq(OrgJob::getCode, code).ne(OrgJob::getIsDelete, "1").last("LIMIT 1").one();
+    }
+
+    @Override
+    public OrgJob getByCodeIgnoreStatus(String code) {
+        return lambdaQuery().eq(OrgJob::getCode, code).last("LIMIT 1").one();
+    }
+
+    @Override
+    public void updateIsDelete(String isDelete, String id) {
+        lambdaUpdate().eq(OrgJob::getId, id).set(OrgJob::getIsDelete, isDelete).update();
+    }
 }

@@ -287,4 +287,58 @@ public class OrgManagerImpl extends BaseManagerImpl<OrgDao, Org> implements OrgM
         }
         return lambdaQuery().likeRight(Org::getPath, org.getPath()).list();
     }
+
+    @Override
+    public Org getByCode(String code) {
+        return lambdaQuery().eq(Org::getCode, code).ne(Org::getIsDelete, "1").last("LIMIT 1").one();
+    }
+
+    @Override
+    public Org getByCodeIgnoreStatus(String code) {
+        return lambdaQuery().eq(Org::getCode, code).last("LIMIT 1").one();
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public void updateByOrg(Org org) {
+        Org old = get(org.getId());
+        updateById(org);
+        moveChildren(old, org);
+    }
+
+    @Override
+    public void updateIsDelete(String isDelete, String id) {
+        lambdaUpdate().eq(Org::getId, id).set(Org::getIsDelete, isDelete).update();
+    }
+
+    @Override
+    public void addUsersForOrg(String orgCode, String accounts) {
+        CommonResult<String> result = orgUserManager.addUserOrg(userIds(accounts), List.of(orgByCode(orgCode).getId()));
+        if (!result.getState()) {
+            throw new BaseException(result.getMessage());
+        }
+    }
+
+    @Override
+    public void setOrgCharge(String account, String orgCode, boolean isCharge) {
+        orgUserManager.setCharge(orgByCode(orgCode).getId(), userIds(account).get(0), isCharge);
+    }
+
+    private Org orgByCode(String code) {
+        Org org = getByCode(code);
+        if (org == null) {
+            throw new BaseException("组织不存在");
+        }
+        return org;
+    }
+
+    private List<String> userIds(String accounts) {
+        List<String> names = StrUtil.split(accounts, ',', true, true);
+        List<String> ids = names.isEmpty() ? new ArrayList<>()
+                : userDao.selectList(new LambdaQueryWrapper<User>().in(User::getAccount, names)).stream().map(User::getId).collect(Collectors.toList());
+        if (ids.size() < names.size()) {
+            throw new BaseException("用户不存在");
+        }
+        return ids;
+    }
 }

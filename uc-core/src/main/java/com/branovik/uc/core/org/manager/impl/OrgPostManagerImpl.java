@@ -75,4 +75,14 @@ public class OrgPostManagerImpl extends BaseManagerImpl<OrgPostDao, OrgPost> imp
         lambdaUpdate().in(OrgPost::getId, postIds).set(OrgPost::getOrgId, orgId).update();
         orgUserManager.lambdaUpdate().in(OrgUser::getRelId, postIds).set(OrgUser::getOrgId, orgId).update();
     }
+
+    @Override
+    public List<OrgPost> getByReldefId(String jobId) {
+        return lambdaQuery().eq(OrgPost::getRelDefId, jobId).list();
+    }
+
+    @Override
+    public OrgPost getByCode(String code) {
+        return lambdaQuery().eq(OrgPost::getCode, code).last("LIMIT 1").one();
+    }
 }

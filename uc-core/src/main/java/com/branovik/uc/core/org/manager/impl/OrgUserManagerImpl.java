@@ -22,6 +22,7 @@ import com.branovik.uc.dao.OrgPostDao;
 
 import jakarta.annotation.Resource;
 
+import java.time.LocalDateTime;
 import java.util.List;
 
 import org.springframework.stereotype.Service;
@@ -230,5 +231,26 @@ public class OrgUserManagerImpl extends BaseManagerImpl<OrgUserDao, OrgUser> imp
         Page<UserOrgPostJobDTO> page = new Page<>(filter.getPageBean().getPage(), filter.getPageBean().getPageSize(),
                 !Boolean.FALSE.equals(filter.getPageBean().getShowTotal()));
         return new PageList<>(baseMapper.queryUserOrgPostJobPage(page, wrapper));
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public void removeByJobId(String jobId, LocalDateTime updateTime) {
+        List<String> postIds = orgPostDao.selectList(new QueryWrapper<OrgPost>().eq("REL_DEF_ID_", jobId)).stream().map(OrgPost::getId).toList();
+        lambdaQuery().eq(OrgUser::getJobId, jobId).list().forEach(orgUser -> {
+            orgUser.setJobId(null);
+            detach(orgUser);
+        });
+        if (!postIds.isEmpty()) {
+            lambdaQuery().in(OrgUser::getRelId, postIds).list().forEach(orgUser -> {
+                orgUser.setRelId(null);
+                detach(orgUser);
+            });
+        }
+    }
+
+    @Override
+    public OrgUser getOrgUser(String orgId, String userId, String relId) {
+        return lambdaQuery().eq(OrgUser::getOrgId, orgId).eq(OrgUser::getUserId, userId).eq(OrgUser::getRelId, relId).last("LIMIT 1").one();
     }
 }
