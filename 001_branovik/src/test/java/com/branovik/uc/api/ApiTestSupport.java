@@ -40,6 +40,12 @@ abstract class ApiTestSupport extends JobTestSupport {
         return call(method, path, null);
     }
 
+    /** Adds a user through the users API and answers its id. */
+    String addUser(String account, String password) throws Exception {
+        return call(POST, "/uc/users/v1/user/addMore", "{\"user\":{\"account\":\"" + account + "\",\"fullname\":\"" + account
+                + "\",\"password\":\"" + password + "\"}}").get("value").asText();
+    }
+
     /** The rows of a query on the entity's own /query endpoint. */
     JsonNode rows(String base, String property, String value) throws Exception {
         return call(POST, base + "query", "{\"querys\":[{\"property\":\"" + property + "\",\"value\":\"" + value + "\"}]}").get("rows");

@@ -30,7 +30,7 @@ class UserPositionJobTest extends ApiTestSupport {
         ucPositionManager.save(position);
         String code = position.getCode();
         String account = unique("emp");
-        call(POST, "/push/v1/userData", Map.of("id", account, "disType", "CREATE", "jobNumber", account, "name", "赵六"));
+        addUser(account, "Pwd@12345");
 
         String add = API + "saveUserPosition?postCode=" + code + "&accounts=";
         assertThat(call(POST, add + "admin," + account).get("message").asText()).isEqualTo("添加成功");

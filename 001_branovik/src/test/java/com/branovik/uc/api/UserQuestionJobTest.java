@@ -31,21 +31,22 @@ class UserQuestionJobTest extends ApiTestSupport {
     }
 
     @Test
-    void activatesAPushedUserWithANewPasswordAndQuestion() throws Exception {
+    void activatesAUserWithANewPasswordAndQuestion() throws Exception {
         String account = unique("emp");
-        call(POST, "/push/v1/userData", Map.of("id", account, "disType", "CREATE", "jobNumber", account, "name", "王五"));
-        Map<String, String> vo = new HashMap<>(Map.of("account", account, "oldPwd", "Uc@123456", "newPwd", "New@54321",
+        addUser(account, "Old@12345");
+        Map<String, String> vo = new HashMap<>(Map.of("account", account, "oldPwd", "Old@12345", "newPwd", "New@54321",
                 "userQuestion", "宠物？", "userSulotion", "猫"));
 
         assertThat(activate(vo, "newPwd", "New54321")).isEqualTo("新密码必须包含数字、字母、特殊字符！");
         assertThat(activate(vo, "newPwd", "N@1")).isEqualTo("新密码长度不能小于8");
-        assertThat(activate(vo, "newPwd", "Uc@123456")).isEqualTo("新密码不能和旧密码一样！");
+        assertThat(activate(vo, "newPwd", "Old@12345")).isEqualTo("新密码不能和旧密码一样！");
         assertThat(activate(vo, "userSulotion", "")).isEqualTo("请填写密保问题以及问题答案！");
         assertThat(activate(vo, "account", unique("none"))).isEqualTo("账号不存在！");
         assertThat(activate(vo, "oldPwd", "Wrong@123")).isEqualTo("旧密码输入错误，请重新输入！");
         assertThat(activate(vo, "account", account)).isEqualTo("账户激活成功！");
 
         token = login(account, "New@54321");
+        assertThat(activate(vo, "account", account)).isEqualTo("旧密码输入错误，请重新输入！");
         JsonNode own = call(GET, API + "user/front/getByUserId").get("value");
         assertThat(own.get("userQuestion").asText()).isEqualTo("宠物？");
         assertThat(own.get("userSulotion").asText()).isEmpty();

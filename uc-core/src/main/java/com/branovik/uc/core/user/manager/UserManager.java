@@ -87,4 +87,14 @@ public interface UserManager extends BaseManager<User> {
      * 批量导入签章图片：zip 中每个文件以用户账号命名
      */
     CommonResult<String> importSignature(MultipartFile file, boolean repeatConver) throws IOException;
+
+    /**
+     * 冻结（"1"）或解冻（"0"）用户
+     */
+    void updateIsDelete(String isDelete, String id);
+
+    /**
+     * 按账号取用户，冻结的也取
+     */
+    User getByAccountIgnoreStatus(String account);
 }

@@ -350,4 +350,14 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
         bytearrayManager.save(bytearray);
         return bytearray.getId();
     }
+
+    @Override
+    public void updateIsDelete(String isDelete, String id) {
+        baseMapper.updateIsDelete(isDelete, id);
+    }
+
+    @Override
+    public User getByAccountIgnoreStatus(String account) {
+        return baseMapper.getByAccountIgnoreStatus(account);
+    }
 }
