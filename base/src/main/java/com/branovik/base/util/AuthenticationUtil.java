@@ -11,6 +11,6 @@ public final class AuthenticationUtil {
     }
 
     public static String getCurrentTenantCode() {
-        return AppUtil.getBean(BaseContext.class).getTempTenantId();
+        return AppUtil.getBean(BaseContext.class).getCurrentTenantCode();
     }
 }

@@ -39,6 +39,8 @@ import com.branovik.uc.core.user.vo.UserMoreInfoVO;
 import com.branovik.uc.core.user.vo.UserOrgPostJobVO;
 import com.branovik.uc.core.user.vo.UserVO;
 import com.branovik.uc.dao.UserDao;
+import com.branovik.uc.core.event.enums.UcEventTypeEnum;
+import com.branovik.uc.event.manager.UcSystemEventTaskManager;
 
 import jakarta.annotation.Resource;
 
@@ -66,6 +68,8 @@ import org.springframework.web.multipart.MultipartFile;
  */
 @Service("userManager")
 public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements UserManager {
+    @Resource
+    UcSystemEventTaskManager ucSystemEventTaskManager;
     @Resource
     BaseContext baseContext;
     @Resource
@@ -198,6 +202,7 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
                 user.setStatus(User.STATUS_NORMAL);
             }
             save(user);
+            ucSystemEventTaskManager.addEventTasks(UcEventTypeEnum.USER_ADD, user);
         } else {
             User old = get(user.getId());
             if (old == null) {
@@ -207,6 +212,7 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
             user.setAccount(old.getAccount());
             user.setPassword(null);
             updateById(user);
+            ucSystemEventTaskManager.addEventTasks(UcEventTypeEnum.USER_UPDATE, user);
         }
         if (userVo.getOrgs() != null) {
             List<String> orgIds = userVo.getOrgs().stream().map(OrgVO::getId).distinct().toList();
@@ -257,6 +263,7 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
         user.setEmail(basic.getEmail());
         user.setIdCard(basic.getIdCard());
         updateById(user);
+        ucSystemEventTaskManager.addEventTasks(UcEventTypeEnum.USER_UPDATE, user);
         return new CommonResult<>(true, "保存成功");
     }
 
