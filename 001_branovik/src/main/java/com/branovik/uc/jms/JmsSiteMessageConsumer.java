@@ -7,7 +7,7 @@ import com.branovik.base.core.utils.JsonUtil;
 import com.branovik.uc.core.user.manager.UserManager;
 import com.branovik.uc.params.user.UserPolymer;
 
-import javax.jms.TextMessage;
+import jakarta.jms.TextMessage;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

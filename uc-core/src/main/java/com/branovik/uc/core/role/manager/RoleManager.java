@@ -49,4 +49,6 @@ public interface RoleManager extends BaseManager<Role> {
      * 用户所属的、启用的角色
      */
     List<Role> getEnabledRolesByUserId(String userId);
+
+    Role getByAlias(String alias);
 }

@@ -13,6 +13,7 @@ import com.branovik.uc.core.user.vo.UpdatePwdBaseVo;
 import com.branovik.uc.core.user.vo.UpdatePwdVo;
 import com.branovik.uc.core.user.vo.UserMoreInfoVO;
 import com.branovik.uc.core.user.vo.UserOrgPostJobVO;
+import com.branovik.uc.params.user.UserPolymer;
 
 import java.io.IOException;
 
@@ -97,4 +98,9 @@ public interface UserManager extends BaseManager<User> {
      * 按账号取用户，冻结的也取
      */
     User getByAccountIgnoreStatus(String account);
+
+    /**
+     * 保存用户与其角色（按编码，没有的角色先新增）：adding 为真时新增用户，否则更新
+     */
+    void saveUser(UserPolymer userPolymer);
 }

@@ -128,4 +128,9 @@ public class RoleManagerImpl extends BaseManagerImpl<RoleDao, Role> implements R
                 .list().stream().map(UserRole::getRoleId).toList();
         return roleIds.isEmpty() ? new ArrayList<>() : lambdaQuery().in(Role::getId, roleIds).eq(Role::getEnabled, 1).list();
     }
+
+    @Override
+    public Role getByAlias(String alias) {
+        return getOne(Wrappers.<Role>lambdaQuery().eq(Role::getAlias, alias), false);
+    }
 }

@@ -23,13 +23,17 @@ import com.branovik.uc.core.org.mapstruct.OrgPostConvert;
 import com.branovik.uc.core.org.model.OrgUser;
 import com.branovik.uc.core.org.vo.OrgPostVO;
 import com.branovik.uc.core.org.vo.OrgVO;
+import com.branovik.uc.core.role.manager.RoleManager;
+import com.branovik.uc.core.role.model.Role;
 import com.branovik.uc.core.user.dto.UserOrgPostJobDTO;
 import com.branovik.uc.core.user.manager.ElectronicSealManager;
 import com.branovik.uc.core.user.manager.UserManager;
+import com.branovik.uc.core.user.manager.UserRoleManager;
 import com.branovik.uc.core.user.manager.UserSelectorLogManager;
 import com.branovik.uc.core.user.mapstruct.UserConvert;
 import com.branovik.uc.core.user.model.ElectronicSeal;
 import com.branovik.uc.core.user.model.User;
+import com.branovik.uc.core.user.model.UserRole;
 import com.branovik.uc.core.user.vo.AppUserInfoVO;
 import com.branovik.uc.core.user.vo.BasicUserVO;
 import com.branovik.uc.core.user.vo.UpdatePwdAndSealVO;
@@ -39,6 +43,7 @@ import com.branovik.uc.core.user.vo.UserMoreInfoVO;
 import com.branovik.uc.core.user.vo.UserOrgPostJobVO;
 import com.branovik.uc.core.user.vo.UserVO;
 import com.branovik.uc.dao.UserDao;
+import com.branovik.uc.params.user.UserPolymer;
 import com.branovik.uc.core.event.enums.UcEventTypeEnum;
 import com.branovik.uc.event.manager.UcSystemEventTaskManager;
 
@@ -92,6 +97,10 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
     OrgPostConvert orgPostConvert;
     @Resource
     UserSelectorLogManager userSelectorLogManager;
+    @Resource
+    RoleManager roleManager;
+    @Resource
+    UserRoleManager userRoleManager;
 
     @Override
     public User getByAccount(String account) {
@@ -366,5 +375,35 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
     @Override
     public User getByAccountIgnoreStatus(String account) {
         return baseMapper.getByAccountIgnoreStatus(account);
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public void saveUser(UserPolymer userPolymer) {
+        User user = userPolymer.getUser();
+        if (Boolean.TRUE.equals(userPolymer.getAdding())) {
+            if (getByAccount(user.getAccount()) != null) {
+                throw new BaseException("账号已存在");
+            }
+            user.setPassword(passwordEncoder.encode(user.getPassword()));
+            user.setPwdCreateTime(LocalDateTime.now());
+            save(user);
+        } else {
+            user.setPassword(null);
+            updateById(user);
+        }
+        for (Role given : userPolymer.getRoles() == null ? new ArrayList<Role>() : userPolymer.getRoles()) {
+            Role role = roleManager.getByCode(given.getCode());
+            if (role == null) {
+                role = given;
+                roleManager.save(role);
+            }
+            if (userRoleManager.lambdaQuery().eq(UserRole::getUserId, user.getId()).eq(UserRole::getRoleId, role.getId()).count() == 0) {
+                UserRole userRole = new UserRole();
+                userRole.setUserId(user.getId());
+                userRole.setRoleId(role.getId());
+                userRoleManager.save(userRole);
+            }
+        }
     }
 }
