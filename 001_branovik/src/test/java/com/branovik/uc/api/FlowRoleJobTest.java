@@ -68,9 +68,12 @@ class FlowRoleJobTest extends ApiTestSupport {
                 .get("message").asText()).isEqualTo("转移角色时原用户不能为空");
         assertThat(call(POST, API + "operatingUserRoles", Map.of("roleIds", "", "userIds", "1")).get("state").asBoolean()).isFalse();
 
-        // the second role moves from the administrator to a user that does not exist: nobody is left with it
-        call(POST, API + "operatingUserRoles", Map.of("roleIds", second, "userIds", unique("nobody"), "fromUserId", "1", "type", "transfer"));
-        assertThat(accounts(secondCode)).isEmpty();
+        // the second role moves from the administrator to a new user
+        String account = unique("flow");
+        String userId = addUser(account, "Flow@12345");
+        assertThat(call(POST, API + "operatingUserRoles", Map.of("roleIds", second, "userIds", userId, "fromUserId", "1", "type", "transfer"))
+                .get("message").asText()).isEqualTo("转移角色成功");
+        assertThat(accounts(secondCode)).containsExactly(account);
         assertThat(accounts(firstCode)).containsExactly("admin");
         assertThat(accounts(unique("none"))).isEmpty();
     }
