@@ -67,7 +67,9 @@ class UserFileJobTest extends UserJobSupport {
         String orgCode = unique("O");
         String postCode = unique("P");
         savePost(saveOrg(orgCode, "0"), postCode);
-        byte[] file = withRow(template, 1, a, "导入人", "男", "m" + a, a + "@x.cn", null, "N1", orgCode, postCode, null, "Imp@123");
+        String roleCode = unique("R");
+        call(post("/uc/roles/v1/role/add"), admin(), "{\"name\":\"角色\",\"code\":\"" + roleCode + "\"}");
+        byte[] file = withRow(template, 1, a, "导入人", "男", "m" + a, a + "@x.cn", null, "N1", orgCode, postCode, roleCode, "Imp@123");
         assertThat(upload(USERS + "/users/importExcelUser?importDemId=", "u.xlsx", file).get("message").asText()).isEqualTo("成功导入1个用户");
         login(a, "Imp@123");
         JsonNode user = call(get(USERS + "/user/detail/" + a), admin(), null);
@@ -91,6 +93,7 @@ class UserFileJobTest extends UserJobSupport {
         JsonNode copiedMore = call(get(USERS + "/user/moreInfo").param("account", copy), admin(), null);
         assertThat(copiedMore.get("orgs").findValuesAsText("code")).containsExactly(orgCode);
         assertThat(copiedMore.get("posts").findValuesAsText("code")).containsExactly(postCode);
+        assertThat(copiedMore.get("roles").findValuesAsText("code")).containsExactly(roleCode);
 
         // 编码不存在时整个文件不导入，并指出行号
         String none = unique("no");
@@ -106,6 +109,8 @@ class UserFileJobTest extends UserJobSupport {
     void signaturesAvatarsAndFreeSigning() throws Exception {
         String a = unique("sg");
         String id = addUser(a, "Sig@123", null);
+        String b = unique("sb");
+        addUser(b, "Sig@123", null);
         String token = login(a, "Sig@123");
         String first = Base64.getEncoder().encodeToString("first-image".getBytes());
         assertThat(call(post(USERS + "/user/updatePwdAndSeal"), token, "{\"oldPwd\":\"" + encrypt("Sig@123") + "\",\"newPwd\":\""
@@ -124,11 +129,16 @@ class UserFileJobTest extends UserJobSupport {
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("sign/" + a + ".png"));
             out.write("second-image".getBytes());
+            out.putNextEntry(new ZipEntry(b + ".png"));
+            out.write(2);
             out.putNextEntry(new ZipEntry(unique("nobody") + ".png"));
             out.write(1);
         }
         assertThat(upload(USERS + "/importSignature?repeatConver=false", "s.zip", zip.toByteArray()).get("message").asText())
-                .startsWith("成功导入0个签章").contains(a + ".png（已有签章）", "（用户不存在）");
+                .startsWith("成功导入1个签章").contains(a + ".png（已有签章）", "（用户不存在）");
+        // 导入的签章没有签章密码：验证不通过
+        assertThat(call(post(USERS + "/user/validSignaturePwd").contentType("text/plain").content(encrypt("S1")),
+                login(b, "Sig@123"), null).asBoolean()).isFalse();
         upload(USERS + "/importSignature", "s.zip", zip.toByteArray());
         assertThat(mvc.perform(get(USERS + "/user/signature/" + id).header("Authorization", "Bearer " + token))
                 .andReturn().getResponse().getContentAsString()).isEqualTo(Base64.getEncoder().encodeToString("second-image".getBytes()));

@@ -10,6 +10,7 @@ import com.branovik.uc.core.org.vo.OrgTreeQueryVo;
 import com.branovik.uc.core.org.vo.OrgVO;
 
 import java.util.List;
+import java.util.Set;
 
 /**
  * 组织 业务接口
@@ -85,4 +86,9 @@ public interface OrgManager extends BaseManager<Org> {
      * 设置或取消用户为组织负责人
      */
     void setOrgCharge(String account, String orgCode, boolean isCharge);
+
+    /**
+     * 这些组织连同它们所有的下级组织的 id
+     */
+    Set<String> getChildOrgIds(List<String> orgIds);
 }

@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -346,5 +347,11 @@ public class OrgManagerImpl extends BaseManagerImpl<OrgDao, Org> implements OrgM
             throw new BaseException("用户不存在");
         }
         return ids;
+    }
+
+    @Override
+    public Set<String> getChildOrgIds(List<String> orgIds) {
+        return CollUtil.emptyIfNull(orgIds).stream().flatMap(id -> getAllChildByPId(id).stream())
+                .map(Org::getId).collect(Collectors.toSet());
     }
 }

@@ -24,7 +24,9 @@ import com.branovik.uc.core.org.model.OrgUser;
 import com.branovik.uc.core.org.vo.OrgPostVO;
 import com.branovik.uc.core.org.vo.OrgVO;
 import com.branovik.uc.core.role.manager.RoleManager;
+import com.branovik.uc.core.role.mapstruct.RoleConvert;
 import com.branovik.uc.core.role.model.Role;
+import com.branovik.uc.core.role.vo.RoleVO;
 import com.branovik.uc.core.user.dto.UserOrgPostJobDTO;
 import com.branovik.uc.core.user.manager.ElectronicSealManager;
 import com.branovik.uc.core.user.manager.UserManager;
@@ -41,6 +43,7 @@ import com.branovik.uc.core.user.vo.UpdatePwdBaseVo;
 import com.branovik.uc.core.user.vo.UpdatePwdVo;
 import com.branovik.uc.core.user.vo.UserMoreInfoVO;
 import com.branovik.uc.core.user.vo.UserOrgPostJobVO;
+import com.branovik.uc.core.user.vo.UserRoleSaveVO;
 import com.branovik.uc.core.user.vo.UserVO;
 import com.branovik.uc.dao.UserDao;
 import com.branovik.uc.params.user.UserPolymer;
@@ -98,9 +101,11 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
     @Resource
     UserSelectorLogManager userSelectorLogManager;
     @Resource
+    UserRoleManager userRoleManager;
+    @Resource
     RoleManager roleManager;
     @Resource
-    UserRoleManager userRoleManager;
+    RoleConvert roleConvert;
 
     @Override
     public User getByAccount(String account) {
@@ -178,6 +183,8 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
         }
         UserMoreInfoVO vo = new UserMoreInfoVO();
         vo.setUser(userConvert.toVO(user));
+        vo.setRoles(userRoleManager.lambdaQuery().eq(UserRole::getUserId, user.getId()).list().stream().map(UserRole::getRoleId)
+                .distinct().map(roleManager::get).filter(Objects::nonNull).map(roleConvert::toVO).toList());
         List<UserOrgPostJobDTO> rows = orgRows(List.of(user.getId()));
         rows.sort(Comparator.comparing(row -> !isMaster(row)));
         vo.setOrgs(distinct(rows, UserOrgPostJobDTO::getOrgId).stream().map(orgManager::get).filter(Objects::nonNull)
@@ -222,6 +229,17 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
             user.setPassword(null);
             updateById(user);
             ucSystemEventTaskManager.addEventTasks(UcEventTypeEnum.USER_UPDATE, user);
+        }
+        if (userVo.getRoles() != null) {
+            List<String> roleIds = userVo.getRoles().stream().map(RoleVO::getId).distinct().toList();
+            userRoleManager.lambdaUpdate().eq(UserRole::getUserId, user.getId())
+                    .notIn(!roleIds.isEmpty(), UserRole::getRoleId, roleIds).remove();
+            roleIds.forEach(roleId -> {
+                UserRoleSaveVO saveVO = new UserRoleSaveVO();
+                saveVO.setRoleId(roleId);
+                saveVO.setUserIds(List.of(user.getId()));
+                userRoleManager.saveUserRoles(saveVO);
+            });
         }
         if (userVo.getOrgs() != null) {
             List<String> orgIds = userVo.getOrgs().stream().map(OrgVO::getId).distinct().toList();
@@ -338,7 +356,8 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
 
     private void importOneSignature(String fileName, InputStream in, boolean repeatConver, List<String> imported,
                                     List<String> skipped) throws IOException {
-        String name = StrUtil.subAfter(StrUtil.nullToEmpty(fileName).replace('\\', '/'), "/", true);
+        String path = StrUtil.nullToEmpty(fileName).replace('\\', '/');
+        String name = path.substring(path.lastIndexOf('/') + 1);
         String account = StrUtil.subBefore(name, ".", true);
         User user = getByAccount(account);
         if (user == null) {
