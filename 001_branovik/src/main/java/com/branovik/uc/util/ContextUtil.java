@@ -20,16 +20,16 @@ public final class ContextUtil {
         return AppUtil.getBean(BaseContext.class).getCurrentUserId();
     }
 
+    public static User getCurrentUser() {
+        String userId = getCurrentUserId();
+        return userId == null ? null : AppUtil.getBean(UserDao.class).selectById(userId);
+    }
+
     /**
-     * 当前调用方所属的业务系统 id：只有业务系统的 token 带着它，用户的 token 不属于任何业务系统
+     * 以系统 token 访问的业务系统的 id，用户访问时为空
      */
     public static String getCurrentSystemId() {
         Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
         return authentication != null && authentication.getPrincipal() instanceof BusSystem system ? system.getId() : null;
-    }
-
-    public static User getCurrentUser() {
-        String userId = getCurrentUserId();
-        return userId == null ? null : AppUtil.getBean(UserDao.class).selectById(userId);
     }
 }

@@ -16,6 +16,8 @@ import com.branovik.uc.event.manager.UcSystemEventTaskManager;
 import com.branovik.uc.event.model.UcSystemEvent;
 import com.branovik.uc.event.model.UcSystemEventDetail;
 import com.branovik.uc.event.model.UcSystemEventTask;
+import com.branovik.uc.listener.UpdateOrgUserEvent;
+import com.branovik.uc.listener.UpdateOrgUserEventSource;
 
 import jakarta.annotation.Resource;
 
@@ -23,7 +25,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.springframework.context.ApplicationEventPublisher;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.support.TransactionSynchronization;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * <p>
@@ -39,6 +44,8 @@ public class UcSystemEventTaskManagerImpl extends BaseManagerImpl<UcSystemEventT
     UcSystemEventDetailManager ucSystemEventDetailManager;
     @Resource
     BaseContext baseContext;
+    @Resource
+    ApplicationEventPublisher applicationEventPublisher;
 
     @Override
     public CommonResult<String> updateStatus(String status, String id) {
@@ -51,6 +58,9 @@ public class UcSystemEventTaskManagerImpl extends BaseManagerImpl<UcSystemEventT
 
     @Override
     public void addEventTasks(UcEventTypeEnum eventType, Object data) {
+        if (!eventType.getCode().endsWith("_delete")) {
+            publishChange(new UpdateOrgUserEvent(new UpdateOrgUserEventSource(eventType.getCode().split("_")[0], data)));
+        }
         List<UcSystemEventDetail> details = ucSystemEventDetailManager.list(Wrappers.<UcSystemEventDetail>lambdaQuery().eq(UcSystemEventDetail::getEventName, eventType.getCode()));
         for (String systemEventId : details.stream().map(UcSystemEventDetail::getSystemEventId).distinct().toList()) {
             UcSystemEvent ucSystemEvent = ucSystemEventManager.getById(systemEventId);
@@ -73,5 +83,21 @@ public class UcSystemEventTaskManagerImpl extends BaseManagerImpl<UcSystemEventT
             task.setRetryInterval(ucSystemEvent.getRetryInterval());
             save(task);
         }
+    }
+
+    /**
+     * 用户、组织、岗位、职务的新增与修改交给变更推送（UpdateOrgUserEventListener），有事务时在提交后
+     */
+    private void publishChange(UpdateOrgUserEvent event) {
+        if (!TransactionSynchronizationManager.isSynchronizationActive()) {
+            applicationEventPublisher.publishEvent(event);
+            return;
+        }
+        TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
+            @Override
+            public void afterCommit() {
+                applicationEventPublisher.publishEvent(event);
+            }
+        });
     }
 }

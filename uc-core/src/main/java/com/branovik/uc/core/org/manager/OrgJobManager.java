@@ -31,4 +31,19 @@ public interface OrgJobManager extends BaseManager<OrgJob> {
      * 职务列表（数据同步）
      */
     PageList<OrgJob> getJobPage(QueryFilter<OrgJob> queryFilter);
+
+    /**
+     * 按编码取未冻结的职务
+     */
+    OrgJob getByCode(String code);
+
+    /**
+     * 按编码取职务，冻结的也取
+     */
+    OrgJob getByCodeIgnoreStatus(String code);
+
+    /**
+     * 冻结（"1"）或解冻（"0"）职务
+     */
+    void updateIsDelete(String isDelete, String id);
 }

@@ -36,4 +36,11 @@ public interface OrgPostManager extends BaseManager<OrgPost> {
     PageList<OrgPost> getOrgPostByDataSync(QueryFilter<OrgPost> queryFilter);
 
     PageList<OrgPost> getOrgPostSyncList(PostSync postSync);
+
+    /**
+     * 属于职务的岗位
+     */
+    List<OrgPost> getByReldefId(String jobId);
+
+    OrgPost getByCode(String code);
 }

@@ -55,4 +55,6 @@ public interface RoleManager extends BaseManager<Role> {
      * 系统的角色（数据同步）
      */
     PageList<Role> getSystemRolePage(QueryFilter<Role> queryFilter);
+
+    Role getByAlias(String alias);
 }

@@ -15,6 +15,7 @@ import com.branovik.uc.core.user.vo.UpdatePwdVo;
 import com.branovik.uc.core.user.vo.UserMoreInfoVO;
 import com.branovik.uc.core.user.vo.UserOrgPostJobVO;
 import com.branovik.uc.params.org.UserSync;
+import com.branovik.uc.params.user.UserPolymer;
 import com.branovik.uc.params.user.UserVo;
 
 import java.io.IOException;
@@ -102,4 +103,19 @@ public interface UserManager extends BaseManager<User> {
     IPage<UserVo> getUserVoList(QueryFilter<User> queryFilter);
 
     IPage<UserVo> getUserSyncList(UserSync userSync);
+
+    /**
+     * 冻结（"1"）或解冻（"0"）用户
+     */
+    void updateIsDelete(String isDelete, String id);
+
+    /**
+     * 按账号取用户，冻结的也取
+     */
+    User getByAccountIgnoreStatus(String account);
+
+    /**
+     * 保存用户与其角色（按编码，没有的角色先新增）：adding 为真时新增用户，否则更新
+     */
+    void saveUser(UserPolymer userPolymer);
 }

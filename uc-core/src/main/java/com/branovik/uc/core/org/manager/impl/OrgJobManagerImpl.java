@@ -82,4 +82,19 @@ public class OrgJobManagerImpl extends BaseManagerImpl<OrgJobDao, OrgJob> implem
     public PageList<OrgJob> getJobPage(QueryFilter<OrgJob> queryFilter) {
         return query(queryFilter);
     }
+
+    @Override
+    public OrgJob getByCode(String code) {
+        return lambdaQuery().eq(OrgJob::getCode, code).ne(OrgJob::getIsDelete, "1").last("LIMIT 1").one();
+    }
+
+    @Override
+    public OrgJob getByCodeIgnoreStatus(String code) {
+        return lambdaQuery().eq(OrgJob::getCode, code).last("LIMIT 1").one();
+    }
+
+    @Override
+    public void updateIsDelete(String isDelete, String id) {
+        lambdaUpdate().eq(OrgJob::getId, id).set(OrgJob::getIsDelete, isDelete).update();
+    }
 }

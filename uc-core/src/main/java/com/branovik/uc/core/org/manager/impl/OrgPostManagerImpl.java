@@ -92,4 +92,14 @@ public class OrgPostManagerImpl extends BaseManagerImpl<OrgPostDao, OrgPost> imp
     public PageList<OrgPost> getOrgPostSyncList(PostSync postSync) {
         return query(postSync.toQueryFilter());
     }
+
+    @Override
+    public List<OrgPost> getByReldefId(String jobId) {
+        return lambdaQuery().eq(OrgPost::getRelDefId, jobId).list();
+    }
+
+    @Override
+    public OrgPost getByCode(String code) {
+        return lambdaQuery().eq(OrgPost::getCode, code).last("LIMIT 1").one();
+    }
 }

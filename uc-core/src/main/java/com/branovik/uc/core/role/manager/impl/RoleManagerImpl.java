@@ -134,4 +134,9 @@ public class RoleManagerImpl extends BaseManagerImpl<RoleDao, Role> implements R
     public PageList<Role> getSystemRolePage(QueryFilter<Role> queryFilter) {
         return query(queryFilter);
     }
+
+    @Override
+    public Role getByAlias(String alias) {
+        return getOne(Wrappers.<Role>lambdaQuery().eq(Role::getAlias, alias), false);
+    }
 }

@@ -25,6 +25,7 @@ import com.branovik.uc.core.org.vo.OrgPostVO;
 import com.branovik.uc.core.org.vo.OrgVO;
 import com.branovik.uc.core.role.manager.RoleManager;
 import com.branovik.uc.core.role.mapstruct.RoleConvert;
+import com.branovik.uc.core.role.model.Role;
 import com.branovik.uc.core.role.vo.RoleVO;
 import com.branovik.uc.core.user.dto.UserOrgPostJobDTO;
 import com.branovik.uc.core.user.manager.ElectronicSealManager;
@@ -45,6 +46,7 @@ import com.branovik.uc.core.user.vo.UserOrgPostJobVO;
 import com.branovik.uc.core.user.vo.UserRoleSaveVO;
 import com.branovik.uc.core.user.vo.UserVO;
 import com.branovik.uc.dao.UserDao;
+import com.branovik.uc.params.user.UserPolymer;
 import com.branovik.uc.core.event.enums.UcEventTypeEnum;
 import com.branovik.uc.event.manager.UcSystemEventTaskManager;
 import com.branovik.uc.params.org.UserSync;
@@ -401,5 +403,45 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
     @Override
     public IPage<UserVo> getUserSyncList(UserSync userSync) {
         return getUserVoList(userSync.toQueryFilter());
+    }
+
+    @Override
+    public void updateIsDelete(String isDelete, String id) {
+        baseMapper.updateIsDelete(isDelete, id);
+    }
+
+    @Override
+    public User getByAccountIgnoreStatus(String account) {
+        return baseMapper.getByAccountIgnoreStatus(account);
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public void saveUser(UserPolymer userPolymer) {
+        User user = userPolymer.getUser();
+        if (Boolean.TRUE.equals(userPolymer.getAdding())) {
+            if (getByAccount(user.getAccount()) != null) {
+                throw new BaseException("账号已存在");
+            }
+            user.setPassword(passwordEncoder.encode(user.getPassword()));
+            user.setPwdCreateTime(LocalDateTime.now());
+            save(user);
+        } else {
+            user.setPassword(null);
+            updateById(user);
+        }
+        for (Role given : userPolymer.getRoles() == null ? new ArrayList<Role>() : userPolymer.getRoles()) {
+            Role role = roleManager.getByCode(given.getCode());
+            if (role == null) {
+                role = given;
+                roleManager.save(role);
+            }
+            if (userRoleManager.lambdaQuery().eq(UserRole::getUserId, user.getId()).eq(UserRole::getRoleId, role.getId()).count() == 0) {
+                UserRole userRole = new UserRole();
+                userRole.setUserId(user.getId());
+                userRole.setRoleId(role.getId());
+                userRoleManager.save(userRole);
+            }
+        }
     }
 }
