@@ -11,6 +11,8 @@ import com.branovik.uc.core.user.manager.UserRoleManager;
 import com.branovik.uc.core.user.model.User;
 import com.branovik.uc.core.user.model.UserRole;
 import com.branovik.uc.dao.UserDao;
+import com.branovik.uc.manager.UcJobLevelManager;
+import com.branovik.uc.model.UcJobLevel;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.time.LocalDateTime;
@@ -24,9 +26,9 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Open-API sync reads of orgs, org users, users, roles and posts.
+ * Open-API sync reads of orgs, org users, users, roles, posts, jobs and job levels.
  */
-class OrgExternalJobTest extends JobTestSupport {
+class OpenApiReadJobTest extends JobTestSupport {
     @Autowired
     UserDao userDao;
     @Autowired
@@ -35,6 +37,8 @@ class OrgExternalJobTest extends JobTestSupport {
     RoleManager roleManager;
     @Autowired
     UserRoleManager userRoleManager;
+    @Autowired
+    UcJobLevelManager jobLevelManager;
 
     private String token;
 
@@ -163,5 +167,30 @@ class OrgExternalJobTest extends JobTestSupport {
         assertThat(call("/api/role/v1/roles/getSystemRoleSyncPage", roleSync).get("rows")).isEmpty();
         assertThat(call("/api/role/v1/roles/getSystemUserRoles", byField("roleId", role.getId())).get("rows")).isEmpty();
         assertThat(call("/api/role/v1/roles/getSystemUserRoleSync", userRoleSync).get("rows")).isEmpty();
+    }
+
+    @Test
+    void answersJobsJobLevelsAndTheirUsers() throws Exception {
+        String code = unique("J");
+        String job = call("/uc/orgJobs/v1/orgJob/add", Map.of("name", "经理", "code", code)).get("value").asText();
+        assertThat(call("/api/job/v1/jobs/getJobPage", byField("code", code)).at("/rows/0/id").asText()).isEqualTo(job);
+        assertThat(call("/api/job/v1/jobs/getJobSyncPage", Map.of("code", code)).at("/rows/0/name").asText()).isEqualTo("经理");
+        assertThat(call("/api/job/v1/jobs/getJobSyncPage", Map.of("code", code, "name", "别的")).get("rows")).isEmpty();
+        call("/api/ucUserJob/v1/save", Map.of("userId", unique("u"), "jobId", job));
+
+        UcJobLevel level = new UcJobLevel();
+        level.setName("高级");
+        level.setCode(unique("L"));
+        jobLevelManager.save(level);
+        assertThat(call("/api/jobLevel/v1/jobLevels/getJobLevelSyncPage", Map.of("code", level.getCode())).at("/rows/0/id").asText())
+                .isEqualTo(level.getId());
+        call("/api/ucUserJobLevel/v1/save", Map.of("userId", unique("u"), "jobLevelId", level.getId()));
+
+        // the user relations come page by page, with no other condition
+        JsonNode userJobs = call("/api/job/v1/jobs/getJobUserByDataSync", Map.of("pageBean", Map.of("page", 1, "pageSize", 1000)));
+        assertThat(userJobs.get("rows").findValuesAsText("jobId")).contains(job);
+        JsonNode userLevels = call("/api/jobLevel/v1/jobLevels/getJobLevelUserByDataSync", Map.of("pageBean", Map.of("page", 1, "pageSize", 1)));
+        assertThat(userLevels.get("rows")).hasSize(1);
+        assertThat(userLevels.get("total").asInt()).isGreaterThanOrEqualTo(1);
     }
 }
