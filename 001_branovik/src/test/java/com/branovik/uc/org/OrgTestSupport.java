@@ -16,12 +16,12 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * Calls the org endpoints as the administrator and builds the org data the tests start from.
  */
-abstract class OrgTestSupport extends JobTestSupport {
-    static final HttpMethod GET = HttpMethod.GET;
-    static final HttpMethod POST = HttpMethod.POST;
-    static final HttpMethod DELETE = HttpMethod.DELETE;
+public abstract class OrgTestSupport extends JobTestSupport {
+    protected static final HttpMethod GET = HttpMethod.GET;
+    protected static final HttpMethod POST = HttpMethod.POST;
+    protected static final HttpMethod DELETE = HttpMethod.DELETE;
 
-    String token;
+    protected String token;
 
     @BeforeEach
     void logIn() throws Exception {
@@ -29,7 +29,7 @@ abstract class OrgTestSupport extends JobTestSupport {
     }
 
     /** Sends the body (a JSON string or an object to serialise) and reads the JSON answer. */
-    JsonNode call(HttpMethod method, String path, Object body) throws Exception {
+    protected JsonNode call(HttpMethod method, String path, Object body) throws Exception {
         MockHttpServletRequestBuilder request = request(method, path).header(HttpHeaders.AUTHORIZATION, "Bearer " + token);
         if (body != null) {
             request.contentType(MediaType.APPLICATION_JSON).content(body instanceof String text ? text : json.writeValueAsString(body));
@@ -38,12 +38,12 @@ abstract class OrgTestSupport extends JobTestSupport {
         return answer.isEmpty() ? json.nullNode() : json.readTree(answer);
     }
 
-    JsonNode call(HttpMethod method, String path) throws Exception {
+    protected JsonNode call(HttpMethod method, String path) throws Exception {
         return call(method, path, null);
     }
 
     /** Saves an org under the parent ("0" for a top-level org) and answers its id. */
-    String saveOrg(String name, String code, String parentId) throws Exception {
+    protected String saveOrg(String name, String code, String parentId) throws Exception {
         return call(POST, "/uc/orgs/v1/org/saveMore", Map.of("org", Map.of("name", name, "code", code, "parentId", parentId)))
                 .get("value").asText();
     }
