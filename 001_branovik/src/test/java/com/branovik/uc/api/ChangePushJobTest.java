@@ -109,8 +109,12 @@ class ChangePushJobTest extends ApiTestSupport {
         call(POST, "/uc/orgJobs/v1/orgJob/add", Map.of("name", "同步职务", "code", jobCode));
         assertThat(awaitRequest("/job", jobCode)).startsWith("/job abc ");
         String postCode = unique("POST");
-        call(POST, "/uc/orgPosts/v1/orgPost/save", Map.of("orgId", orgId, "posName", "同步岗位", "code", postCode));
+        String postId = call(POST, "/uc/orgPosts/v1/orgPost/save", Map.of("orgId", orgId, "posName", "同步岗位", "code", postCode))
+                .get("value").asText();
         assertThat(awaitRequest("/post", postCode)).startsWith("/post abc ");
+        String otherOrgId = saveOrg("另一部", unique("ORG"), "0");
+        call(POST, "/uc/orgPosts/v1/orgPost/changeBelongOrg/" + otherOrgId, List.of(postId));
+        assertThat(awaitRequest("/post", otherOrgId)).contains(postCode);
         String account = unique("sync");
         addUser(account, "Sync@12345");
         assertThat(awaitRequest("/user", account)).startsWith("/user abc ").doesNotContain("Sync@12345");

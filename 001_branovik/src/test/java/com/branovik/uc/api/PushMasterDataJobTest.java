@@ -85,7 +85,6 @@ class PushMasterDataJobTest extends ApiTestSupport {
         String account = unique("emp");
         String dept = unique("D");
         String job = unique("J");
-        push("job", Map.of("id", job, "disType", "CREATE", "postCode", job, "positionName", "测试"));
         Map<String, Object> user = Map.of("id", account, "disType", "CREATE", "jobNumber", account, "name", "李四",
                 "sysRefs", List.of(Map.of("deptCode", dept, "positionCode", job, "status", "1")));
         JsonNode failed = push("user", user);
@@ -96,10 +95,12 @@ class PushMasterDataJobTest extends ApiTestSupport {
         assertThat(log.get("status").asInt()).isZero();
         assertThat(log.get("disType").asText()).isEqualTo("CREATE");
 
-        // the retry fails again until the org exists, then creates the user
+        // the retry fails on the job once the org exists, is logged with the new reason, then creates the user
         String logId = log.get("id").asText();
-        assertThat(call(POST, "/pushLog/v1/reinvoke/" + logId).get("message").asText()).isEqualTo("组织编码：" + dept + "，不存在");
         push("org", Map.of("id", dept, "disType", "CREATE", "code", dept, "name", "测试部", "pcode", "01"));
+        assertThat(call(POST, "/pushLog/v1/reinvoke/" + logId).get("message").asText()).isEqualTo("岗位编码：" + job + "，不存在");
+        assertThat(onlyLog(account).get("exception").asText()).isEqualTo("岗位编码：" + job + "，不存在");
+        push("job", Map.of("id", job, "disType", "CREATE", "postCode", job, "positionName", "测试"));
         assertThat(call(POST, "/pushLog/v1/reinvoke/" + logId).get("message").asText()).isEqualTo("调用成功");
         JsonNode retried = onlyLog(account);
         assertThat(retried.get("status").asInt()).isEqualTo(1);

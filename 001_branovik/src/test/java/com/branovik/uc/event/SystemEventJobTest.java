@@ -1,6 +1,7 @@
 package com.branovik.uc.event;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.containsString;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -224,7 +225,8 @@ class SystemEventJobTest extends JobTestSupport {
         assertThat(client.next()).isEqualTo("hello");
         mvc.perform(asAdmin(get("/websocket/sendAll")).param("msg", "all")).andExpect(content().string("success"));
         assertThat(client.next()).isEqualTo("all");
-        mvc.perform(asAdmin(get("/websocket/webstatus"))).andExpect(content().string("tongji"));
+        mvc.perform(asAdmin(get("/websocket/webstatus"))).andExpect(jsonPath("$.onlineUsers", containsString(key + ",")))
+                .andExpect(jsonPath("$.onlineNum").isNumber());
 
         // a reply naming no task is an error of that message only: the connection stays
         reply(client, "no-such-task", "SUCCESS");

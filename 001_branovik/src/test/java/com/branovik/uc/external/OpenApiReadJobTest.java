@@ -7,9 +7,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.branovik.uc.JobTestSupport;
 import com.branovik.uc.core.role.manager.RoleManager;
 import com.branovik.uc.core.role.model.Role;
-import com.branovik.uc.core.user.manager.UserRoleManager;
 import com.branovik.uc.core.user.model.User;
-import com.branovik.uc.core.user.model.UserRole;
 import com.branovik.uc.dao.UserDao;
 import com.branovik.uc.manager.UcJobLevelManager;
 import com.branovik.uc.model.UcJobLevel;
@@ -35,8 +33,6 @@ class OpenApiReadJobTest extends JobTestSupport {
     JdbcTemplate jdbc;
     @Autowired
     RoleManager roleManager;
-    @Autowired
-    UserRoleManager userRoleManager;
     @Autowired
     UcJobLevelManager jobLevelManager;
 
@@ -145,11 +141,7 @@ class OpenApiReadJobTest extends JobTestSupport {
         role.setCode(unique("R"));
         role.setSysId(system);
         roleManager.save(role);
-        UserRole userRole = new UserRole();
-        userRole.setRoleId(role.getId());
-        userRole.setUserId("1");
-        userRole.setSysId(system);
-        userRoleManager.save(userRole);
+        call("/uc/userRoles/v1/userRole/save", Map.of("roleId", role.getId(), "userIds", List.of("1")));
         String hourAgo = LocalDateTime.now().minusHours(1).withNano(0).toString();
         Map<String, String> roleSync = Map.of("code", role.getCode());
         Map<String, String> userRoleSync = Map.of("timeType", "update", "startTime", hourAgo);

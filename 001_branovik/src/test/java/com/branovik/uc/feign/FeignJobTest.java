@@ -75,7 +75,9 @@ class FeignJobTest extends FeignTestSupport {
             assertThat(listed(token, "orgList", "code", orgCode)).containsExactly(orgCode);
             assertThat(listed(token, "postList", "code", postCode)).containsExactly(postCode);
             assertThat(listed(token, "jobList", "code", jobCode)).containsExactly(jobCode);
-            assertThat(call(get(FEIGN + "/loadUserByUsername/" + account), token, null).get("userId").asText()).isEqualTo(userId);
+            JsonNode details = call(get(FEIGN + "/loadUserByUsername/" + account), token, null);
+            assertThat(details.get("userId").asText()).isEqualTo(userId);
+            assertThat(details.get("roles")).extracting(JsonNode::asText).containsExactly(roleCode);
             assertThat(call(post(FEIGN + "/org/getChildOrgIds"), token, List.of(orgId))).extracting(JsonNode::asText)
                     .containsExactlyInAnyOrder(orgId, childOrgId);
             assertThat(call(post("/uc/feign/userUnites/v1/unites/id/dingtalk"), token, List.of(userId)).get(0).get("uniteUserId").asText())
@@ -90,6 +92,7 @@ class FeignJobTest extends FeignTestSupport {
         // another service logs a user in with account and password, without a token
         JsonNode login = call(post(FEIGN + "/user/createAuthenticationJwtToken"), null, Map.of("account", account, "password", PASSWORD));
         assertThat(login.get("userDetails").get("account").asText()).isEqualTo(account);
+        assertThat(login.get("userDetails").get("roles")).extracting(JsonNode::asText).containsExactly(roleCode);
         assertThat(call(get(FEIGN + "/getCurrentIdentitys"), login.get("accessToken").asText(), null).get(0).get("identitys")
                 .get(0).get("code").asText()).isEqualTo(account);
     }

@@ -32,7 +32,9 @@ class OrgPostAndJobJobTest extends OrgTestSupport {
         JsonNode detail = call(GET, "/uc/orgPosts/v1/orgPost/detail/" + post);
         assertThat(detail.get("posName").asText()).isEqualTo("大区经理");
         assertThat(detail.get("orgName").asText()).isEqualTo("销售部");
-        assertThat(call(POST, "/uc/orgPosts/v1/orgPost/selectorQuery", byCode(code)).at("/rows/0/showStatus").asText()).isEqualTo("1");
+        JsonNode selected = call(POST, "/uc/orgPosts/v1/orgPost/selectorQuery", byCode(code)).at("/rows/0");
+        assertThat(selected.get("showStatus").asText()).isEqualTo("1");
+        assertThat(selected.get("orgName").asText()).isEqualTo("销售部");
 
         call(POST, "/uc/orgUsers/v1/orgUser/addUserPost", Map.of("userIds", List.of("1"), "postIds", List.of(post)));
         call(POST, "/uc/orgPosts/v1/orgPost/changeBelongOrg/" + hq, List.of(post));
@@ -41,7 +43,9 @@ class OrgPostAndJobJobTest extends OrgTestSupport {
         assertThat(call(POST, "/uc/orgUsers/v1/orgUser/queryUserByPost/" + post, "{}").at("/rows/0/orgId").asText()).isEqualTo(hq);
 
         call(POST, "/uc/userSelectorLog/v1/addLog/post", List.of(post));
-        assertThat(call(POST, "/uc/orgPosts/v1/queryPostWithSelectorLog").at("/rows/0/id").asText()).isEqualTo(post);
+        JsonNode recent = call(POST, "/uc/orgPosts/v1/queryPostWithSelectorLog").at("/rows/0");
+        assertThat(recent.get("id").asText()).isEqualTo(post);
+        assertThat(recent.get("orgName").asText()).isEqualTo("总部");
     }
 
     @Test

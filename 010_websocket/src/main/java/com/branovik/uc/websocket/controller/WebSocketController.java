@@ -8,6 +8,8 @@ import io.swagger.v3.oas.annotations.Parameters;
 import io.swagger.v3.oas.annotations.enums.ParameterIn;
 import io.swagger.v3.oas.annotations.tags.Tag;
 
+import java.util.Map;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -48,10 +50,8 @@ public class WebSocketController {
 
 	@GetMapping(value = "/webstatus")
 	@Operation(summary = "推送给所有在线用户", description = "推送给所有在线用户")
-	public String webstatus() {
-		WebSocketServer.getOnlineNum();
-		WebSocketServer.getOnlineUsers();
-		return "tongji";
+	public Map<String, Object> webstatus() {
+		return Map.of("onlineNum", WebSocketServer.getOnlineNum(), "onlineUsers", WebSocketServer.getOnlineUsers());
 	}
 
 

@@ -23,9 +23,10 @@ public interface UserRoleDao extends BaseMapper<UserRole> {
     IPage<UserRole> getUserRolePage(IPage<UserRole> page, @Param("ew") Wrapper<UserRole> wrapper);
 
     /**
-     * 用户角色关系（表别名 uur），查询条件可以直接用关系表的列
+     * 用户角色关系（表别名 uur），查询条件可以直接用关系表的列；系统 SYS_ID_ 取自关系的角色
      */
     @Select("SELECT uur.ID_ id, uur.ROLE_ID_ roleId, uur.USER_ID_ userId, uur.SYS_ID_ sysId, uur.CREATE_TIME_ createdTime,"
-            + " uur.UPDATE_TIME_ updatedTime FROM uc_user_role uur ${ew.customSqlSegment}")
+            + " uur.UPDATE_TIME_ updatedTime FROM (SELECT r.ID_, r.ROLE_ID_, r.USER_ID_, ur.SYS_ID_, r.CREATE_TIME_, r.UPDATE_TIME_"
+            + " FROM uc_user_role r JOIN uc_role ur ON ur.ID_ = r.ROLE_ID_) uur ${ew.customSqlSegment}")
     IPage<UserRole> getUserRoleBySysId(IPage<UserRole> page, @Param("ew") Wrapper<UserRole> wrapper);
 }

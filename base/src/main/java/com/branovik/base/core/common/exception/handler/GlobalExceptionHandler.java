@@ -27,7 +27,7 @@ public class GlobalExceptionHandler {
     }
 
     @ExceptionHandler({com.branovik.base.core.common.exception.bean.BaseException.class,
-            com.branovik.base.exception.BaseException.class, com.branovik.base.exception.SystemException.class})
+            com.branovik.base.exception.BaseException.class, com.branovik.base.exception.WorkFlowException.class})
     @ResponseStatus(HttpStatus.BAD_REQUEST)
     public CommonResult<String> handleBusiness(RuntimeException e) {
         return new CommonResult<>(false, e.getMessage());

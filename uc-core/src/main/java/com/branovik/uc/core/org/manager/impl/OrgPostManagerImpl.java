@@ -81,6 +81,7 @@ public class OrgPostManagerImpl extends BaseManagerImpl<OrgPostDao, OrgPost> imp
         }
         lambdaUpdate().in(OrgPost::getId, postIds).set(OrgPost::getOrgId, orgId).update();
         orgUserManager.lambdaUpdate().in(OrgUser::getRelId, postIds).set(OrgUser::getOrgId, orgId).update();
+        listByIds(postIds).forEach(post -> ucSystemEventTaskManager.addEventTasks(UcEventTypeEnum.POST_UPDATE, post));
     }
 
     @Override
