@@ -123,6 +123,7 @@ class UserFileJobTest extends UserJobSupport {
                 .asBoolean()).isTrue();
         assertThat(call(post(USERS + "/user/validSignaturePwd").contentType("text/plain").content(encrypt("S2")), token, null)
                 .asBoolean()).isFalse();
+        assertThat(electronicSealManager.lambdaQuery().eq(ElectronicSeal::getUserId, id).one().getPassword()).isNotEqualTo("S1");
 
         // 批量导入签章：zip 中按账号命名；不覆盖时已有签章的跳过
         ByteArrayOutputStream zip = new ByteArrayOutputStream();

@@ -61,9 +61,9 @@ public class UpdateOrgUserEventListener implements ApplicationListener<UpdateOrg
     @Override
     public void onApplicationEvent(UpdateOrgUserEvent event) {
         // Runs on the asyncExecutor pool, so the publisher does not wait for the HTTP pushes. The
-        // tenant code is read on that pool thread.
+        // tenant code is read on the publisher's thread, which carries the request.
+        String tenantDataSourceAlias = AuthenticationUtil.getCurrentTenantCode();
         executorService.execute(() -> {
-            String tenantDataSourceAlias = AuthenticationUtil.getCurrentTenantCode();
             try {
                 if (StringUtil.isNotEmpty(tenantDataSourceAlias)) {
                     // This selects the tenant's datasource for the DAO calls below. The matching

@@ -371,7 +371,7 @@ public class UcSealServer extends BaseModel<UcSealServer> {
             ", sealGatewayAddress=" + sealGatewayAddress +
             ", sealServiceIdentification=" + sealServiceIdentification +
             ", appKey=" + appKey +
-            ", appSecret=" + appSecret +
+            ", appSecret=" + (appSecret == null ? null : "******") +
             ", siteId=" + siteId +
             ", sealFileUploadRequestAddress=" + sealFileUploadRequestAddress +
             ", sealDownloadFileRequestAddress=" + sealDownloadFileRequestAddress +

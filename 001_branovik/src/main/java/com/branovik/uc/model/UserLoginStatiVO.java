@@ -70,17 +70,17 @@ public class UserLoginStatiVO {
 
     
     /**
-     * A value set through the setter always wins. Otherwise this returns 0 when loginNum is null,
-     * and totalNum minus actNum in all other cases, e.g. 10 - 7 = 3.
+     * A value set through the setter always wins. Otherwise this returns 0 when totalNum is null,
+     * and totalNum minus actNum in all other cases, e.g. 10 - 7 = 3 (a null actNum counts as 0).
      */
     public Long getUnActNum() {
         if(unActNum!=null) {
             return unActNum;
         }
-        if(loginNum==null) {
+        if(totalNum==null) {
             return 0L;
         }
-        return totalNum-actNum;
+        return actNum==null?totalNum:totalNum-actNum;
     }
 
     
@@ -112,13 +112,13 @@ public class UserLoginStatiVO {
     
     /**
      * This is the share of users who logged in, as a percentage of totalNum. For example, 3 of 8
-     * gives 37.5. A null loginUserNum gives 0.
+     * gives 37.5. A null loginUserNum, or no users in total, gives 0.
      */
     public Double getLoginNumRate() {
         if(loginNumRate!=null) {
             return Double.parseDouble(String.format("%.2f", loginNumRate));
         }
-        if(loginUserNum==null) {
+        if(loginUserNum==null||totalNum==null||totalNum==0) {
             return 0D;
         }
         return Double.parseDouble(String.format("%.2f", Double.parseDouble(loginUserNum+"")/totalNum*100));

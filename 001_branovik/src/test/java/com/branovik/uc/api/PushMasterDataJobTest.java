@@ -63,6 +63,10 @@ class PushMasterDataJobTest extends ApiTestSupport {
         assertThat(org(dept).get("pathName").asText()).isEqualTo("/集团总部/研发部");
         assertThat(push("org", Map.of("id", dept, "disType", "UPDATE", "code", dept, "name", "研发部", "pcode", hq, "leaderCode", "nobody"))
                 .get("retMsg").asText()).isEqualTo("部门推送成功，部门领导账号【nobody】不存在");
+        // a freeze that names the leader freezes the org
+        assertThat(push("org", Map.of("id", dept, "disType", "FREEZE", "code", dept, "leaderCode", account)).get("isSuccess").asInt()).isEqualTo(1);
+        assertThat(org(dept).get("isDelete").asText()).isEqualTo("1");
+        push("org", Map.of("id", dept, "disType", "UNFREEZE", "code", dept));
 
         push("user", Map.of("id", account, "disType", "FREEZE", "jobNumber", account));
         assertThat(loginStatus(account, INITIAL_PASSWORD)).isNotEqualTo(200);

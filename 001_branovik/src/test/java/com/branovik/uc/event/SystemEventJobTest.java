@@ -195,6 +195,9 @@ class SystemEventJobTest extends JobTestSupport {
         JsonNode two = json.readTree(client.next());
         assertThat(List.of(one.get("data").get("account").asText(), two.get("data").get("account").asText()))
                 .containsExactlyInAnyOrder(first, second);
+        // tasks already handed on are not sent again by the next run
+        XxlJobAdminStub.trigger("http://127.0.0.1:" + xxlJobConfig.getPort(), accessToken, "UcSystemEventJob", "");
+        assertThat(client.messages.poll(2, TimeUnit.SECONDS)).isNull();
         reply(client, one.get("eventId").asText(), "SUCCESS");
         reply(client, two.get("eventId").asText(), "FAIL");
 
@@ -228,13 +231,19 @@ class SystemEventJobTest extends JobTestSupport {
         mvc.perform(asAdmin(get("/websocket/webstatus"))).andExpect(jsonPath("$.onlineUsers", containsString(key + ",")))
                 .andExpect(jsonPath("$.onlineNum").isNumber());
 
+        // a newer connection of the system keeps its key when the older one closes
+        Client newer = connect(code, "right");
+        await(() -> WebSocketServer.getOnlineUsers().split(key + ",", -1).length == 3);
+        client.socket.sendClose(WebSocket.NORMAL_CLOSURE, "").join();
+        await(() -> WebSocketServer.getOnlineUsers().split(key + ",", -1).length == 2);
+
         // a reply naming no task is an error of that message only: the connection stays
-        reply(client, "no-such-task", "SUCCESS");
+        reply(newer, "no-such-task", "SUCCESS");
         mvc.perform(asAdmin(get("/websocket/sendmsg")).param("msg", "still").param("username", key));
-        assertThat(client.next()).isEqualTo("still");
+        assertThat(newer.next()).isEqualTo("still");
 
         // nothing written for the writer-idle time closes the connection and frees its key
-        assertThat(client.closed.get(20, TimeUnit.SECONDS)).isTrue();
+        assertThat(newer.closed.get(20, TimeUnit.SECONDS)).isTrue();
         await(() -> !WebSocketServer.getOnlineUsers().contains(key));
     }
 }

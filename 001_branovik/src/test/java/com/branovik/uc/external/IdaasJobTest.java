@@ -38,9 +38,6 @@ class IdaasJobTest extends JobTestSupport {
         String reply = mvc.perform(post("/" + service).contentType(MediaType.TEXT_PLAIN)
                         .content(BamboocloudFacade.encrypt(json.writeValueAsString(body), KEY, "SM4")))
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
-        if (reply.isEmpty()) {
-            return json.nullNode();
-        }
         JsonNode answer = json.readTree(BamboocloudFacade.decrypt(reply, KEY, "SM4"));
         assertThat(answer.get("bimRequestId").asText()).isEqualTo(body.get("bimRequestId"));
         return answer;
@@ -94,6 +91,7 @@ class IdaasJobTest extends JobTestSupport {
         assertThat(orgIdsOf(user).findValuesAsText("orgId")).containsExactly(hq);
         idaas("UserUpdateService", Map.of("bimUid", user, "__ENABLE__", false));
         assertThat(orgIdsOf(user).findValuesAsText("orgId")).containsExactly(hq);
+        assertThat(idaas("UserUpdateService", Map.of("bimUid", "nobody", "fullName", "x")).get("message").asText()).isEqualTo("用户不存在");
 
         // disabling an org freezes it; a full update keeps its own id in its path
         idaas("OrgUpdateService", Map.of("bimOrgId", dept, "__ENABLE__", false));
@@ -115,7 +113,7 @@ class IdaasJobTest extends JobTestSupport {
 
     @Test
     void refusesCallersWithoutTheRightCredentials() throws Exception {
-        assertThat(idaas("SchemaService", Map.of("bimRemotePwd", "wrong"))).isEmpty();
+        assertThat(idaas("SchemaService", Map.of("bimRemotePwd", "wrong")).get("resultCode").asInt()).isEqualTo(500);
         String plain = mvc.perform(post("/OrgCreateService").contentType(MediaType.TEXT_PLAIN).content("not encrypted"))
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
         assertThat(json.readTree(BamboocloudFacade.decrypt(plain, KEY, "SM4")).get("resultCode").asInt()).isEqualTo(500);

@@ -117,8 +117,8 @@ class ClientLibrariesJobTest extends FeignTestSupport {
                 assertThat(feign.getChildOrgIds(List.of(orgId))).containsExactlyInAnyOrder(orgId, childOrgId);
                 assertThat(feign.getByUserAccounts(List.of(account), "dingtalk")).containsExactly("dt-" + account);
             });
-            // the token was the logged-in user's and is gone with the login
-            SecurityContextHolder.clearContext();
+            // the token and the authentication were the logged-in user's and are gone with the login
+            assertThat(SecurityContextHolder.getContext().getAuthentication()).isNull();
             assertThatThrownBy(() -> feign.getUserOrgs(account)).isInstanceOf(FeignException.Unauthorized.class);
             assertThatThrownBy(() -> UCAuthenticationUtil.authentication(new LoginDTO(account, "wrong")))
                     .isInstanceOf(FeignException.Unauthorized.class);

@@ -9,6 +9,7 @@ import com.branovik.uc.bamboocloud.service.SchemaService;
 import com.branovik.uc.bamboocloud.service.SyncOrgService;
 import com.branovik.uc.bamboocloud.service.SyncUserService;
 import com.branovik.uc.bamboocloud.util.BamboocloudUtils;
+import com.branovik.uc.bamboocloud.util.ResultMsgUtil;
 import com.branovik.uc.core.user.manager.UserManager;
 
 import io.swagger.annotations.Api;
@@ -140,6 +141,8 @@ public class IdaasController {
 			
 			if(userManager.checkUserPassword(username, password)) {
 				result = callback.apply(reqmap);
+			} else {
+				result = ResultMsgUtil.buildResultMsg(null, bimRequestId, "500", "用户名或密码错误");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

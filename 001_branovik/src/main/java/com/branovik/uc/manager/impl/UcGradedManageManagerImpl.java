@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +39,7 @@ import java.util.stream.Collectors;
 import javax.annotation.Resource;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -78,8 +80,8 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
         String authorizeCode = ucGraded.getString("authorizeCode");
         LambdaQueryWrapper<UcGradedManage> lqw = Wrappers.<UcGradedManage>lambdaQuery().eq(UcGradedManage::getAuthorizeCode, authorizeCode);
         List<UcGradedManage> list = list(lqw);
-        // A non-empty id in ucGraded marks an update. The duplicate-code check below runs only on
-        // create, because on update the matching row may be the group itself.
+        // A non-empty id in ucGraded marks an update. On update the matching row may be the group
+        // itself, so only another group with the code counts as a duplicate.
         if (StringUtil.isNotEmpty(ucGraded.getString("id"))) {
              ucGradedId = ucGraded.getString("id");
              isUpdate =true;
@@ -87,6 +89,10 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
         }
         if (!isUpdate){
            if (list !=null && !list.isEmpty()) throw new RuntimeException("分级管理编码已存在");
+        } else if (list != null) {
+            for (UcGradedManage other : list) {
+                if (!other.getId().equals(ucGradedId)) throw new RuntimeException("分级管理编码已存在");
+            }
         }
         log.error("--------------------ucGradedId:" + ucGradedId);
 
@@ -413,9 +419,9 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
         String console = "";
         User currentUser = ContextUtil.getCurrentUser();
         if (file != null && !file.isEmpty()) {
-            // The extension is taken from the last dot, and the check ignores case. ".xls" is read
-            // with HSSF and ".xlsx" with XSSF.
-            String fileExt = file.getOriginalFilename().substring(file.getOriginalFilename().lastIndexOf("."));
+            // The extension is taken from the last dot (a name without one is no Excel file), and
+            // the check ignores case. ".xls" is read with HSSF and ".xlsx" with XSSF.
+            String fileExt = file.getOriginalFilename().substring(Math.max(0, file.getOriginalFilename().lastIndexOf(".")));
             if (!fileExt.toUpperCase().equals(".XLS") && !fileExt.toUpperCase().equals(".XLSX")) {
                 result = false;
                 console = "上传文件不是excel类型！";
@@ -438,6 +444,7 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
                 }
             }
             int sheets = wb.getNumberOfSheets();
+            DataFormatter formatter = new DataFormatter();
 
             List<UcGradedManage> ucGradedManages=new ArrayList<>();
             List<OrgAuth> orgAuths = new ArrayList<>();
@@ -479,36 +486,37 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
                     for (int i = begin + 1; i <= end; i++) {
                         UcGradedManage gradedManage = new UcGradedManage();
                         Row row = sheet.getRow(i);
-                        // Row 1 must be filled. A later row with no name cell ends the sheet, so
-                        // rows after the first gap are not read.
-                        if (i != 1 && BeanUtils.isEmpty(row.getCell(headMap.get("分级管理组名称")))) {
+                        // Row 1 must be filled. A later empty row or row with no name cell ends the
+                        // sheet, so rows after the first gap are not read. Cells are read as they
+                        // are shown, so numeric codes and accounts are taken as text.
+                        if (i != 1 && (row == null || BeanUtils.isEmpty(row.getCell(headMap.get("分级管理组名称"))))) {
                             break;
                         }
-                        if (BeanUtils.isEmpty(row.getCell(headMap.get("分级管理组名称"))) || BeanUtils.isEmpty(row.getCell(headMap.get("分级管理组名称")).getStringCellValue())) {
+                        if (row == null || BeanUtils.isEmpty(row.getCell(headMap.get("分级管理组名称"))) || BeanUtils.isEmpty(formatter.formatCellValue(row.getCell(headMap.get("分级管理组名称"))))) {
                             throw new RuntimeException("Excel 中第" + i + "行，分级管理组名称为空，导入失败");
                         }
-                        if (BeanUtils.isEmpty(row.getCell(headMap.get("分级管理组编码"))) || BeanUtils.isEmpty(row.getCell(headMap.get("分级管理组编码")).getStringCellValue())) {
+                        if (BeanUtils.isEmpty(row.getCell(headMap.get("分级管理组编码"))) || BeanUtils.isEmpty(formatter.formatCellValue(row.getCell(headMap.get("分级管理组编码"))))) {
                             throw new RuntimeException("Excel 中第" + i + "行，分级管理组编码为空，导入失败");
                         }
-                        if (BeanUtils.isEmpty(row.getCell(headMap.get("分级管理员"))) || BeanUtils.isEmpty(row.getCell(headMap.get("分级管理员")).getStringCellValue())) {
+                        if (BeanUtils.isEmpty(row.getCell(headMap.get("分级管理员"))) || BeanUtils.isEmpty(formatter.formatCellValue(row.getCell(headMap.get("分级管理员"))))) {
                             throw new RuntimeException("Excel 中第" + i + "行，分级管理员为空，导入失败");
                         }
-                        if (BeanUtils.isEmpty(row.getCell(headMap.get("分级管理员账号"))) || BeanUtils.isEmpty(row.getCell(headMap.get("分级管理员账号")).getStringCellValue())) {
+                        if (BeanUtils.isEmpty(row.getCell(headMap.get("分级管理员账号"))) || BeanUtils.isEmpty(formatter.formatCellValue(row.getCell(headMap.get("分级管理员账号"))))) {
                             throw new RuntimeException("Excel 中第" + i + "行，分级管理员账号为空，导入失败");
                         }
-                        if (BeanUtils.isEmpty(row.getCell(headMap.get("授权组织编码"))) || BeanUtils.isEmpty(row.getCell(headMap.get("授权组织编码")).getStringCellValue())) {
+                        if (BeanUtils.isEmpty(row.getCell(headMap.get("授权组织编码"))) || BeanUtils.isEmpty(formatter.formatCellValue(row.getCell(headMap.get("授权组织编码"))))) {
                             throw new RuntimeException("Excel 中第" + i + "行，授权组织编码为空，导入失败");
                         }
-                        String authorizeName = row.getCell(headMap.get("分级管理组名称")).getStringCellValue();
-                        String authorizeCode = row.getCell(headMap.get("分级管理组编码")).getStringCellValue();
+                        String authorizeName = formatter.formatCellValue(row.getCell(headMap.get("分级管理组名称")));
+                        String authorizeCode = formatter.formatCellValue(row.getCell(headMap.get("分级管理组编码")));
                         QueryWrapper<UcGradedManage> queryWrapper = new QueryWrapper<>();
                         queryWrapper.eq("AUTHORIZE_CODE_",authorizeCode);
-                        // The code is checked against stored groups only.
+                        // The code is checked against stored groups and the rows read before.
                         int count = count(queryWrapper);
-                        if (count >0) throw new RuntimeException("Excel 中第" + i + "行，分级管理组编码已存在，导入失败");
-                        String userName = row.getCell(headMap.get("分级管理员")).getStringCellValue();
-                        String userAccount = row.getCell(headMap.get("分级管理员账号")).getStringCellValue();
-                        String orgCode = row.getCell(headMap.get("授权组织编码")).getStringCellValue();
+                        if (count >0 || ucGradedManages.stream().anyMatch(read -> authorizeCode.equals(read.getAuthorizeCode()))) throw new RuntimeException("Excel 中第" + i + "行，分级管理组编码已存在，导入失败");
+                        String userName = formatter.formatCellValue(row.getCell(headMap.get("分级管理员")));
+                        String userAccount = formatter.formatCellValue(row.getCell(headMap.get("分级管理员账号")));
+                        String orgCode = formatter.formatCellValue(row.getCell(headMap.get("授权组织编码")));
                         gradedManage.setAuthorizeName(authorizeName);
                         gradedManage.setAuthorizeCode(authorizeCode);
                         gradedManage.setUserName(userName);
@@ -526,7 +534,7 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
                         gradedManage.setUserId(userAccountByUserId);
                         gradedManage.setId(UniqueIdUtil.getSuid());
                         if (BeanUtils.isNotEmpty(headMap.get("描述"))) {
-                            String authorizeDesc = row.getCell(headMap.get("描述")).getStringCellValue();
+                            String authorizeDesc = formatter.formatCellValue(row.getCell(headMap.get("描述")));
                             gradedManage.setAuthorizeDesc(authorizeDesc);
                         }
                         Org org = orgManager.getOrg(orgCode);
@@ -544,9 +552,11 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    wb.close();
                     throw new BaseException(e.getMessage());
                 }
             }
+            wb.close();
             saveBatch(ucGradedManages);
             orgAuthManager.saveBatch(orgAuths);
             return;
@@ -590,18 +600,22 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
         if (list !=null && !list.isEmpty()) {
             for (UcGradedManage ucGradedManage : list) {
                 String userId = ucGradedManage.getUserId();
-                // The stored id, account and name are comma-joined lists. replace swaps the old
-                // user's value where it occurs and leaves the other entries as they are.
-                String userIdReplace = userId.replace(oldUserId, newUserId);
+                // The stored id, account and name are comma-joined lists. Entries equal to the old
+                // user's value are swapped and the other entries are left as they are.
+                String userIdReplace = replaceEntry(userId, oldUserId, newUserId);
                 ucGradedManage.setUserId(userIdReplace);
                 String userAccount = ucGradedManage.getUserAccount();
-                String userAccountReplace = userAccount.replace(oldUser.getAccount(), newUser.getAccount());
+                String userAccountReplace = replaceEntry(userAccount, oldUser.getAccount(), newUser.getAccount());
                 ucGradedManage.setUserAccount(userAccountReplace);
                 String userName = ucGradedManage.getUserName();
-                String userNameReplace = userName.replace(oldUser.getFullname(), newUser.getFullname());
+                String userNameReplace = replaceEntry(userName, oldUser.getFullname(), newUser.getFullname());
                 ucGradedManage.setUserName(userNameReplace);
             }
             saveOrUpdateBatch(list);
+            // the groups' org grants move to the new administrator too
+            orgAuthManager.update(Wrappers.<OrgAuth>lambdaUpdate().in(OrgAuth::getAuthorizeId, (Object[]) ids.split(","))
+                    .eq(OrgAuth::getUserId, oldUserId).set(OrgAuth::getUserId, newUserId)
+                    .set(OrgAuth::getUserAccount, newUser.getAccount()).set(OrgAuth::getUserName, newUser.getFullname()));
         }
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("ids", ids);
@@ -645,8 +659,8 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
         if (list !=null && !list.isEmpty()) {
             JSONObject orgGraded = new JSONObject();
             // The org ids are joined in the comma form that the save splits. Save writes one row
-            // per user and organisation, so with several users each org id appears once per user.
-            String orgIds = list.stream().map(OrgAuth::getOrgId).map(String::valueOf).collect(Collectors.joining(","));
+            // per user and organisation, so each org id is taken once.
+            String orgIds = list.stream().map(OrgAuth::getOrgId).map(String::valueOf).distinct().collect(Collectors.joining(","));
             orgGraded.put("orgId",orgIds);
             // Save gives every row of a group the same perms, so the first row stands for all.
             OrgAuth orgAuth = list.get(0);
@@ -775,6 +789,13 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
             jsonObject.put(content,true);
         }
         return jsonObject;
+    }
+
+    /**
+     * Swaps each entry of a comma-joined list that equals oldValue for newValue.
+     */
+    private static String replaceEntry(String list, String oldValue, String newValue) {
+        return Arrays.stream(list.split(",")).map(entry -> entry.equals(oldValue) ? newValue : entry).collect(Collectors.joining(","));
     }
 
 }

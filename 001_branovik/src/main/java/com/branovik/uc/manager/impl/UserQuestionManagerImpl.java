@@ -139,7 +139,7 @@ public class UserQuestionManagerImpl extends BaseManagerImpl<UserQuestionDao, Us
                 }
                 if (pwdRule == 2) {
                     //同时包含数字和字母
-                    String regex = "^(?![a-zA-z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]+$";
+                    String regex = "^(?=.*?[A-Za-z])(?=.*?\\d)[a-zA-Z\\d!@#$%^&*]+$";
                     boolean result = newPwd.matches(regex);
                     if (!result) {
                         return new CommonResult<String>(false, "新密码必须包含数字、字母！", "");

@@ -187,7 +187,8 @@ public class PushMasterDataServiceImpl implements PushMasterDataService {
 			
 		}
 		String orgCode = node.get("code").asText();
-		Org org = orgService.getByCode(orgCode);
+		// A frozen org is found too, since the leader step also runs for FREEZE.
+		Org org = orgService.getByCodeIgnoreStatus(orgCode);
 		
 		QueryWrapper<OrgUser> queryWrapper = new QueryWrapper<>();
 		queryWrapper.eq("USER_ID_",user.getId()).eq("ORG_ID_",org.getId());

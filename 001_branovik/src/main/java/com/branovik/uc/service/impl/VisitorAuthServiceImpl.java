@@ -154,7 +154,7 @@ public class VisitorAuthServiceImpl implements VisitorAuthService {
     private ResponseEntity<?> jwtAuth(User u) {
         Map<String, Object> userAttrs = new HashMap<>();
         userAttrs.put("tenantId",AuthenticationUtil.getCurrentTenantCode());
-        userAttrs.put("mobile",AuthenticationUtil.getCurrentTenantCode());
+        userAttrs.put("mobile",u.getMobile());
         userAttrs.put("twoVerifySecret",u.getTwoVerifySecret());
         UserDetails userDetails = userDetailsService.loadUserByUsername(u.getAccount());
         final String token = jwtTokenHandler.generateToken(userDetails,AuthenticationUtil.getCurrentTenantCode());

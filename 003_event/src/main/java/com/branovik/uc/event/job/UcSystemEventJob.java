@@ -1,5 +1,6 @@
 package com.branovik.uc.event.job;
 
+import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.branovik.base.core.context.BaseContext;
 import com.branovik.base.core.utils.AppUtil;
 import com.branovik.jms.producer.JmsProducer;
@@ -29,10 +30,11 @@ public class UcSystemEventJob {
     public ReturnT<String> demoJobHandler(String param) throws Exception {
         // Beans are looked up through AppUtil on each run rather than injected.
         final UcSystemEventTaskManager ucSystemEventTaskManager = AppUtil.getBean(UcSystemEventTaskManager.class);
-        // 查询所有事件任务
-        final List<UcSystemEventTask> ucSystemEventTasks = ucSystemEventTaskManager.list();
-        // Every task returned by list() is sent, whatever its status. Their status becomes handle
-        // in one update, only after the loop finishes.
+        // 查询待处理和处理失败（重试）的事件任务
+        final List<UcSystemEventTask> ucSystemEventTasks = ucSystemEventTaskManager.list(Wrappers.<UcSystemEventTask>lambdaQuery()
+                .in(UcSystemEventTask::getStatus, EventConstants.EVENT_TASK_STATUS_PENDING, EventConstants.EVENT_TASK_STATUS_FAIL));
+        // Pending and failed tasks are sent; tasks already handed on (handle) are not sent again.
+        // Their status becomes handle in one update, only after the loop finishes.
         for (UcSystemEventTask ucSystemEventTask : ucSystemEventTasks) {
             // 改造队列名称
             final String currentTenantCode = AppUtil.getBean(BaseContext.class).getCurrentTenantCode();

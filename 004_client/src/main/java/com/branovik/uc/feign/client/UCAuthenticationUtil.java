@@ -69,9 +69,10 @@ public class UCAuthenticationUtil {
         removeJwtTokenFromThreadLocal();
         //移除租户上下文相关
         TenantContext tenantContext = SpringUtil.getBean(TenantContext.class);
-        // Runs after the token is cleared and clears only tenant data. The Authentication put into
-        // SecurityContextHolder by authentication is not touched here.
+        // Runs after the token is cleared. The Authentication put into SecurityContextHolder by
+        // authentication goes too, so a pooled thread does not keep the user.
         tenantContext.cleanAll();
+        SecurityContextHolder.clearContext();
     }
 
 
@@ -86,8 +87,8 @@ public class UCAuthenticationUtil {
      */
     public static void authenticationAndSupplier(LoginDTO loginDTO, Runnable runnable) {
         // If authentication throws, runnable never runs, but finally still calls removeAll on the
-        // same thread, so a token or tenant data left there from earlier work is cleared either
-        // way.
+        // same thread, so a token, tenant data or authentication left there from earlier work is
+        // cleared either way.
         try {
             // 进行身份验证及相关数据设置
             UCAuthenticationUtil.authentication(loginDTO);

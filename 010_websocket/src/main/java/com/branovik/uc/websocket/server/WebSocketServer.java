@@ -68,7 +68,7 @@ public class WebSocketServer {
     }
 
     @OnMessage
-    public void onMessage(Session session, String message) throws Exception {
+    public void onMessage(Session session, String message, @PathParam String sysCode, @PathParam String sysTenantCode) throws Exception {
         if (sessionIds.get(session.getId()) == null) {
             session.close();
             return;
@@ -78,14 +78,20 @@ public class WebSocketServer {
         JsonNode messageNode = JsonUtil.toJsonNode(JsonUtil.getByPath(JsonUtil.toJsonNode(message),"data").asText());
         String status = "fail";
         String eventId = JsonUtil.getString(messageNode,"eventId");
-        String tenantId = JsonUtil.getString(messageNode,"eventTenantId","-1");
+        // the tenant and the system are the connection's own: a receipt reaches only its system's tasks
+        String tenantId = sysTenantCode;
 
         AppUtil.getBean(BaseContext.class).setTempTenantId(tenantId);
 
         //回执消息更改记录
         if("success".toUpperCase().equals(JsonUtil.getString(messageNode,"status"))){
             status = "success";
-            UcSystemEventTask systemEventTask = eventTaskManager.getById(eventId);
+            UcSystemEventTask systemEventTask = eventTaskManager.getOne(Wrappers.<UcSystemEventTask>lambdaQuery()
+                    .eq(UcSystemEventTask::getId, eventId).eq(UcSystemEventTask::getSystemCode, sysCode), false);
+            if (systemEventTask == null) {
+                log.info("client {} receipt for no task of its own: {}", sessionIds.get(session.getId()), eventId);
+                return;
+            }
             UcSystemEventTaskHi ucSystemEventTaskHi = BeanUtil.copyProperties(systemEventTask,UcSystemEventTaskHi.class);
             ucSystemEventTaskHi.setStatus(status);
             ucSystemEventTaskHi.setId(IdUtil.getSnowflakeNextIdStr());
@@ -94,7 +100,7 @@ public class WebSocketServer {
             eventTaskManager.remove(eventId);
         }else {
             LambdaUpdateWrapper<UcSystemEventTask> updateWrapper = Wrappers.<UcSystemEventTask>lambdaUpdate()
-                    .eq(UcSystemEventTask::getId, eventId)
+                    .eq(UcSystemEventTask::getId, eventId).eq(UcSystemEventTask::getSystemCode, sysCode)
                     .set(UcSystemEventTask::getStatus, status)
                     .setSql("RETRY_COUNT_ = RETRY_COUNT_ + 1");
             eventTaskManager.update(updateWrapper);
@@ -107,7 +113,8 @@ public class WebSocketServer {
     public void onClose(Session session, @PathParam String sysCode) {
         String poolKey = sessionIds.get(session.getId());
         if (poolKey != null) {
-            sessionPool.remove(poolKey);
+            // only if the key still holds this connection, not a newer one of the same system
+            sessionPool.remove(poolKey, session);
         }
         sessionIds.remove(session.getId());
         log.info("client【{}】断开连接",sysCode);
@@ -151,7 +158,8 @@ public class WebSocketServer {
      * 获取在线人数
      */
     public static int getOnlineNum(){
-        if(sessionIds.containsValue(ADMIN)){
+        // keys are system code and tenant, e.g. uc-service_t1
+        if(sessionIds.values().stream().anyMatch(key -> key.startsWith(ADMIN + "_"))){
             return sessionPool.size() -1;
         }else{
             return sessionPool.size();
@@ -164,7 +172,7 @@ public class WebSocketServer {
     public static String getOnlineUsers(){
         StringBuffer users = new StringBuffer();
         for(String key : sessionIds.keySet()){
-            if(!ADMIN.equals(sessionIds.get(key))){
+            if(!sessionIds.get(key).startsWith(ADMIN + "_")){
                 users.append(sessionIds.get(key) + ",");
             }
         }
@@ -178,7 +186,7 @@ public class WebSocketServer {
     public void sendAll(String msg){
 
         for(String key : sessionIds.keySet()){
-            if(! ADMIN.equals(sessionIds.get(key))){
+            if(! sessionIds.get(key).startsWith(ADMIN + "_")){
                 sendMessage(msg,sessionIds.get(key));
             }
         }

@@ -128,6 +128,9 @@ public class SyncUserServiceImpl implements SyncUserService {
         // A missing bimUid becomes the string "null" and is looked up as an id.
         String bimUid = String.valueOf(reqmap.get("bimUid"));
         User user = (User) userManager.get(bimUid);
+        if (user == null) {
+            return ResultMsgUtil.buildResultMsg(bimUid, String.valueOf(reqmap.get("bimRequestId")), "500", "用户不存在");
+        }
         // A request carrying __ENABLE__ only changes status: "true" in any case gives 1, any other
         // text gives 0, and a null value gives 1. Any other request rewrites the profile fields,
         // status included.

@@ -59,6 +59,7 @@ import java.util.Optional;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.io.ResourceLoader;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -91,6 +92,9 @@ public class UserController extends UcBaseController<UserManager,User> {
 	
 	@Autowired
 	ElectronicSealManager electronicSealManager;
+	
+	@Resource
+	PasswordEncoder passwordEncoder;
 	
 	/**
 	 * 根据用户账号获取用户对象
@@ -230,6 +234,8 @@ public class UserController extends UcBaseController<UserManager,User> {
 		userFilter.addFilter("id_card_", value, QueryOP.EQUAL, FieldRelation.OR,"custom");
 		userFilter.withOutPage();
 		PageList<User> query = baseService.queryWithLogicDelete(userFilter);
+		// the user being updated may match itself: only the other users count
+		query.getRows().removeIf(user -> StrUtil.isNotEmpty(userId) && userId.equals(user.getId()));
 		if(ObjUtil.isEmpty(query.getRows())) {
 			return null;
 		}
@@ -324,6 +330,7 @@ public class UserController extends UcBaseController<UserManager,User> {
 			os.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally {
 			if(os!=null) {
 				os.close();
@@ -409,7 +416,7 @@ public class UserController extends UcBaseController<UserManager,User> {
 			throw new BaseException("当前用户尚未配置签章");
 		}
 		String password = seal.get(0).getPassword(); 
-		return StrUtil.isNotEmpty(password) && password.equals(RSAUtil.Decrypt(pwd));
+		return StrUtil.isNotEmpty(password) && passwordEncoder.matches(RSAUtil.Decrypt(pwd), password);
 	}
 	
 	@GetMapping("/user/signatureConfig")

@@ -14,7 +14,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class DefaultUserGroupRestServiceImpl implements UserGroupRestService {
 
-	private static final Log logger = LogFactory.getLog(DefaultUserRestServiceImpl.class);
+	private static final Log logger = LogFactory.getLog(DefaultUserGroupRestServiceImpl.class);
 	private final String WARN_MESSAGE = "[UCAPI]: There is no implements of UserGroupService";
 
 	@Override

@@ -335,7 +335,7 @@ public class OrgManagerImpl extends BaseManagerImpl<OrgDao, Org> implements OrgM
     }
 
     private Org orgByCode(String code) {
-        Org org = getByCode(code);
+        Org org = getByCodeIgnoreStatus(code);
         if (org == null) {
             throw new BaseException("组织不存在");
         }

@@ -147,7 +147,7 @@ public class UserManagerImpl extends BaseManagerImpl<UserDao, User> implements U
             seal.setFileId(saveBytes("signature.png", Base64.getMimeDecoder().decode(data)));
         }
         if (StrUtil.isNotEmpty(vo.getSealPwd())) {
-            seal.setPassword(vo.getSealPwd());
+            seal.setPassword(passwordEncoder.encode(vo.getSealPwd()));
         }
         electronicSealManager.saveOrUpdate(seal);
         return new CommonResult<>(true, "修改密码和签章成功");
