@@ -155,11 +155,17 @@ public class WebSocketServer {
     }
 
     /**
+     * Keys are system code and tenant, e.g. uc-service_t1 for the admin service.
+     */
+    private static boolean isAdmin(String key) {
+        return key != null && key.startsWith(ADMIN + "_");
+    }
+
+    /**
      * 获取在线人数
      */
     public static int getOnlineNum(){
-        // keys are system code and tenant, e.g. uc-service_t1
-        if(sessionIds.values().stream().anyMatch(key -> key.startsWith(ADMIN + "_"))){
+        if(sessionIds.values().stream().anyMatch(WebSocketServer::isAdmin)){
             return sessionPool.size() -1;
         }else{
             return sessionPool.size();
@@ -172,7 +178,7 @@ public class WebSocketServer {
     public static String getOnlineUsers(){
         StringBuffer users = new StringBuffer();
         for(String key : sessionIds.keySet()){
-            if(!sessionIds.get(key).startsWith(ADMIN + "_")){
+            if(!isAdmin(sessionIds.get(key))){
                 users.append(sessionIds.get(key) + ",");
             }
         }
@@ -186,7 +192,7 @@ public class WebSocketServer {
     public void sendAll(String msg){
 
         for(String key : sessionIds.keySet()){
-            if(! sessionIds.get(key).startsWith(ADMIN + "_")){
+            if(! isAdmin(sessionIds.get(key))){
                 sendMessage(msg,sessionIds.get(key));
             }
         }

@@ -165,7 +165,7 @@ public interface UserFeignClient {
     @PostMapping(value = "/uc/feign/v1/user/createAuthenticationJwtToken")
     AuthResponseEntity createAuthenticationJwtToken(LoginDTO loginDTO);
 
-    @GetMapping(value = "/uc/feign/userUnites/v1/unites/account/{type}")
+    @PostMapping(value = "/uc/feign/userUnites/v1/unites/account/{type}")
     List<String> getByUserAccounts(@RequestBody List<String> accounts, @PathVariable("type") String type);
 
     /**
