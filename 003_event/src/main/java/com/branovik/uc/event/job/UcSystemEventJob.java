@@ -34,14 +34,17 @@ public class UcSystemEventJob {
         final List<UcSystemEventTask> ucSystemEventTasks = ucSystemEventTaskManager.list(Wrappers.<UcSystemEventTask>lambdaQuery()
                 .in(UcSystemEventTask::getStatus, EventConstants.EVENT_TASK_STATUS_PENDING, EventConstants.EVENT_TASK_STATUS_FAIL));
         // Pending and failed tasks are sent; tasks already handed on (handle) are not sent again.
-        // Their status becomes handle in one update, only after the loop finishes.
+        // Their status becomes handle in one update before they are sent, so a receipt that comes
+        // back while the job runs is written after it, not overwritten by it.
+        // 更新状态
+        ucSystemEventTaskManager.updateStatus(EventConstants.EVENT_TASK_STATUS_HANDLE, ucSystemEventTasks.stream().map(UcSystemEventTask::getId).collect(Collectors.joining(",")));
         for (UcSystemEventTask ucSystemEventTask : ucSystemEventTasks) {
             // 改造队列名称
             final String currentTenantCode = AppUtil.getBean(BaseContext.class).getCurrentTenantCode();
             // 获取SystemCode
             final String systemCode = ucSystemEventTask.getSystemCode();
             // The queued copy carries systemCode_tenantCode, e.g. "crm" under tenant "t1" becomes
-            // "crm_t1". Only status is written back afterwards, so this change is not persisted.
+            // "crm_t1". Only status is written back, so this change is not persisted.
             ucSystemEventTask.setSystemCode(systemCode + "_" + currentTenantCode);
 
             // 将消息推送到消息订阅者 消息队列
@@ -50,9 +53,6 @@ public class UcSystemEventJob {
             jmsProducer.sendToQueue(ucSystemEventTask, EventConstants.EVENT_TASK_QUEUE_NAME);
 
         }
-
-        // 更新状态
-        ucSystemEventTaskManager.updateStatus(EventConstants.EVENT_TASK_STATUS_HANDLE, ucSystemEventTasks.stream().map(UcSystemEventTask::getId).collect(Collectors.joining(",")));
 
         return ReturnT.SUCCESS;
     }
