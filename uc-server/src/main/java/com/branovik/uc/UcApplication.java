@@ -19,9 +19,6 @@ import org.springframework.context.annotation.FilterType;
 @ComponentScan(basePackages = {"com.branovik"}, excludeFilters = @ComponentScan.Filter(type = FilterType.CUSTOM, classes = {CustomTypeFilter.class}))
 @EnableFeignClients(basePackages = {"com.branovik.*"})
 public class UcApplication {
-    public UcApplication() {
-    }
-
     // Spring Boot and Druid data source auto-configuration are both excluded, so data sources must
     // be defined elsewhere. Mappers are scanned from any dao package under com.branovik. Component
     // scan skips classes matched by CustomTypeFilter.

@@ -45,9 +45,9 @@ public class JobPostController extends BaseController<JobPostManager, JobPost> {
 	@PostMapping(value = "/save")
 	@ApiOperation(value = "新增,更新北森职务数据", httpMethod = "POST"
 			, notes = "新增,更新北森职务数据")
-	public CommonResult<String> save(@ApiParam(name = "JobPost", value = "北森职务对象", required = true) @RequestBody JobPost JobPost) throws Exception{
-		String msg = StringUtil.isEmpty(JobPost.getId()) ? "添加北森职务成功" : "更新北森职务成功";
-		baseService.createOrUpdate(JobPost);
+	public CommonResult<String> save(@ApiParam(name = "JobPost", value = "北森职务对象", required = true) @RequestBody JobPost jobPost) throws Exception{
+		String msg = StringUtil.isEmpty(jobPost.getId()) ? "添加北森职务成功" : "更新北森职务成功";
+		baseService.createOrUpdate(jobPost);
 		return CommonResult.ok().message(msg);
 	}
 
@@ -56,18 +56,18 @@ public class JobPostController extends BaseController<JobPostManager, JobPost> {
 			, notes = "复制一条数据")
 	public CommonResult<String> save(@ApiParam(name = "id", value = "北森职务对象主键", required = true)@RequestParam String id
 			, @ApiParam(name = "ignoreFields", value = "忽略的字段", required = true) @RequestParam Optional<String> ignoreFields)throws Exception{
-		JobPost JobPost = baseService.get(id);
-		if (BeanUtils.isEmpty(JobPost)){
+		JobPost jobPost = baseService.get(id);
+		if (BeanUtils.isEmpty(jobPost)){
 			return CommonResult.error().message("复制成功失败:根据传入的id未找到对象");
 		}
-		JobPost.setId(null);
+		jobPost.setId(null);
 		if (StringUtil.isNotEmpty(ignoreFields.orElse(""))){
 			for (String field : ignoreFields.orElse("").split(",")) {
-				BeanUtils.setProperty(JobPost,field,null);
+				BeanUtils.setProperty(jobPost,field,null);
 			}
 		}
 		//新增
-		baseService.save(JobPost);
+		baseService.save(jobPost);
 		return CommonResult.ok().message("复制成功");
 	}
 

@@ -5,6 +5,7 @@ import com.branovik.base.annotation.ApiGroup;
 import com.branovik.base.model.PushResult;
 import com.branovik.base.util.BeanUtils;
 import com.branovik.base.util.StringUtil;
+import com.branovik.uc.model.PushLog;
 import com.branovik.uc.service.PushMasterDataService;
 
 import io.swagger.annotations.Api;
@@ -83,13 +84,13 @@ public class PushMasterDataController{
             // 根据exception重新创建一个result返回给请求
             result = new PushResult(userObj.path("id").asText(), isSuccess, exception);
         }
-        // The log is written on both success and failure, with the raw request body. "user" here
+        // The log is written on both success and failure, with the raw request body. Its data type here
         // must match the case that reinvoke switches on.
-        pushMasterDataService.buildLog("user", disType, isSuccess, userObj, exception);
+        pushMasterDataService.buildLog(PushLog.DATA_TYPE_USER, disType, isSuccess, userObj, exception);
         return packResult(result);
     }
 
-    // This follows the same pattern as userData and logs under "org", the key that reinvoke uses
+    // This follows the same pattern as userData and logs under the org data type, the key that reinvoke uses
     // to route a retry back to pushOrg.
     @RequestMapping(value = { "orgData" }, method = { RequestMethod.POST }, produces = "application/json; charset=utf-8")
     @ApiOperation(value = "推送组织数据", httpMethod = "POST", notes = "推送组织数据")
@@ -128,15 +129,15 @@ public class PushMasterDataController{
             // 根据exception重新创建一个result返回给请求
             result = new PushResult(orgObj.path("id").asText(), isSuccess, exception);
         }
-        pushMasterDataService.buildLog("org", disType, isSuccess, orgObj, exception);
+        pushMasterDataService.buildLog(PushLog.DATA_TYPE_ORG, disType, isSuccess, orgObj, exception);
         return packResult(result);
     }
 
-    // This follows the same pattern as userData and logs under "job", the key that reinvoke uses
+    // This follows the same pattern as userData and logs under the job data type, the key that reinvoke uses
     // to route a retry back to pushJob.
     @RequestMapping(value = { "jobData" }, method = { RequestMethod.POST }, produces = "application/json; charset=utf-8")
     @ApiOperation(value = "推送岗位数据", httpMethod = "POST", notes = "推送岗位数据")
-    public List<PushResult> getJobPage(
+    public List<PushResult> jobData(
         @ApiParam(name = "jobData", value = "岗位数据", required = true)
         @RequestBody JsonNode jobObj
     ) throws Exception {
@@ -171,7 +172,7 @@ public class PushMasterDataController{
             // 根据exception重新创建一个result返回给请求
             result = new PushResult(jobObj.path("id").asText(), isSuccess, exception);
         }
-        pushMasterDataService.buildLog("job", disType, isSuccess, jobObj, exception);
+        pushMasterDataService.buildLog(PushLog.DATA_TYPE_JOB, disType, isSuccess, jobObj, exception);
         return packResult(result);
     }
 

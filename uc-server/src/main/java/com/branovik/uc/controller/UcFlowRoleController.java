@@ -131,17 +131,17 @@ public class UcFlowRoleController extends BaseController<UcFlowRoleManager, UcFl
         // Codes are looked up first, so a code match wins over a row whose id equals the same
         // text. More than one row with this code makes getOne fail.
         queryWrapper.eq("CODE_", code);
-        UcFlowRole r = baseService.getOne(queryWrapper);
+        UcFlowRole flowRole = baseService.getOne(queryWrapper);
 
         // 按编码找不到时按id查找
-        if (BeanUtils.isEmpty(r)) {
+        if (BeanUtils.isEmpty(flowRole)) {
             // The same parameter therefore accepts either a role code or a role id.
-            r = baseService.get(code);
+            flowRole = baseService.get(code);
         }
-        if (BeanUtils.isEmpty(r)) {
+        if (BeanUtils.isEmpty(flowRole)) {
             return new CommonResult<>(false, "根据输入的编码没有找到对应的流程角色", null);
         }
-        return new CommonResult<>(true, "", r);
+        return new CommonResult<>(true, "", flowRole);
     }
 
 

@@ -92,8 +92,7 @@ public class UcUserPositionController extends BaseController<UcUserPositionManag
     ) throws Exception {
         // The page list is returned bare, not inside a CommonResult, so callers read the paging
         // fields at the top level. Spring still requires a request body here.
-        PageList<HashMap<String, Object>> pageList = ucUserPositionManager.getUserByPosition(queryFilter);
-        return pageList;
+        return ucUserPositionManager.getUserByPosition(queryFilter);
     }
 
     /**

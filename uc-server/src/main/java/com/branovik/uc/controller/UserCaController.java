@@ -62,7 +62,7 @@ public class UserCaController extends BaseController<UserCaManager, UserCa> {
 	@GetMapping(value = "/getJson")
 	@ApiOperation(value = "用户CA认证数据详情", httpMethod = "GET", notes = "用户CA认证数据详情")
 	public UserCa get(@ApiParam(name = "id", value = "业务对象主键", required = true) @RequestParam(required = true) String id) throws Exception {
-		return (UserCa) userCaManager.get(id);
+		return userCaManager.get(id);
 	}
 
 	/**

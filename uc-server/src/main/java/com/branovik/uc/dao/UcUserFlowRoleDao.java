@@ -18,5 +18,5 @@ public interface UcUserFlowRoleDao extends BaseMapper<UcUserFlowRole> {
      * The wrapper must be bound as "ew" so the mapped statement can reach its conditions; page
      * supplies the paging.
      */
-    IPage<UcUserFlowRole> queryByParams(IPage<UcUserFlowRole> page, @Param("ew") Wrapper<UcUserFlowRole> formulaWrapper);
+    IPage<UcUserFlowRole> queryByParams(IPage<UcUserFlowRole> page, @Param("ew") Wrapper<UcUserFlowRole> wrapper);
 }

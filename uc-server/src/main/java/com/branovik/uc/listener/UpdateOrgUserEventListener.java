@@ -85,8 +85,7 @@ public class UpdateOrgUserEventListener implements ApplicationListener<UpdateOrg
                     value = orgDao.getOrgSyncById(org.getId());
                 } else if (Objects.equals(type, "job")) {
                     OrgJob orgJob = (OrgJob) source.getValue();
-                    SimJobVo simJobVo = new SimJobVo(orgJob);
-                    value = simJobVo;
+                    value = new SimJobVo(orgJob);
                 } else if (Objects.equals(type, "post")) {
                     OrgPost orgPost = (OrgPost) source.getValue();
                     value = orgPostDao.getPostSyncById(orgPost.getId());
@@ -156,7 +155,7 @@ public class UpdateOrgUserEventListener implements ApplicationListener<UpdateOrg
                     try {
                         // value is passed as URI variables, which only affects placeholders in
                         // url. The JSON body is requestJson.
-                        ResponseEntity<JsonNode> response = restTemplate.exchange(url, HttpMethod.valueOf("POST"), entity, JsonNode.class,
+                        ResponseEntity<JsonNode> response = restTemplate.exchange(url, HttpMethod.POST, entity, JsonNode.class,
                                 value);
                         Integer code = response.getStatusCode().value();
                         if (200 == code) {

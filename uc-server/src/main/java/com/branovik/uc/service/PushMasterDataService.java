@@ -15,6 +15,6 @@ public interface PushMasterDataService {
 
 	public PushResult pushJob(JsonNode job) throws Exception;
 
-	public void buildLog(String dataType, String disType, boolean isSuccess, JsonNode jobObj, String string);
+	public void buildLog(String dataType, String disType, boolean isSuccess, JsonNode dataObj, String exception);
 
 }

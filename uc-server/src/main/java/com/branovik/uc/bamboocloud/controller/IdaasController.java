@@ -59,8 +59,8 @@ public class IdaasController {
 	@PostMapping("SchemaService")
 	@ApiOperation(value = "订阅推送字段信息")
 	public String schemaService(HttpServletRequest request, HttpServletResponse reponse) throws IOException {
-		return verifyAndCallback(request,(Map<String,Object> reqmap2)->{
-			return schemaService.schemaService(reqmap2);
+		return verifyAndCallback(request,(Map<String,Object> reqmap)->{
+			return schemaService.schemaService(reqmap);
 		});
 	}
 	/**
@@ -68,8 +68,8 @@ public class IdaasController {
 	 */
 	@PostMapping("OrgCreateService")
 	public String orgCreateService(HttpServletRequest request, HttpServletResponse reponse) throws IOException {
-		return verifyAndCallback(request,(Map<String,Object> reqmap2)->{
-			return syncOrgService.orgCreateService(reqmap2);
+		return verifyAndCallback(request,(Map<String,Object> reqmap)->{
+			return syncOrgService.orgCreateService(reqmap);
 		});
 	}
 	/**
@@ -77,8 +77,8 @@ public class IdaasController {
 	 */
 	@PostMapping("OrgUpdateService")
 	public String orgUpdateService(HttpServletRequest request, HttpServletResponse reponse) throws IOException {
-		return verifyAndCallback(request,(Map<String,Object> reqmap2)->{
-			return syncOrgService.orgUpdateService(reqmap2);
+		return verifyAndCallback(request,(Map<String,Object> reqmap)->{
+			return syncOrgService.orgUpdateService(reqmap);
 		});
 	}
 	/**
@@ -86,8 +86,8 @@ public class IdaasController {
 	 */
 	@PostMapping("OrgDeleteService")
 	public String orgDeleteService(HttpServletRequest request, HttpServletResponse reponse) throws IOException {
-		return verifyAndCallback(request,(Map<String,Object> reqmap2)->{
-			return syncOrgService.orgDeleteService(reqmap2);
+		return verifyAndCallback(request,(Map<String,Object> reqmap)->{
+			return syncOrgService.orgDeleteService(reqmap);
 		});
 	}
 	/**
@@ -95,8 +95,8 @@ public class IdaasController {
 	 */
 	@PostMapping("UserCreateService")
 	public String userCreateService(HttpServletRequest request, HttpServletResponse reponse) throws IOException {
-		return verifyAndCallback(request,(Map<String,Object> reqmap2)->{
-			return syncUserService.userCreateService(reqmap2);
+		return verifyAndCallback(request,(Map<String,Object> reqmap)->{
+			return syncUserService.userCreateService(reqmap);
 		});
 	}
 	/**
@@ -104,8 +104,8 @@ public class IdaasController {
 	 */
 	@PostMapping("UserUpdateService")
 	public String userUpdateService(HttpServletRequest request, HttpServletResponse reponse) throws IOException {
-		return verifyAndCallback(request,(Map<String,Object> reqmap2)->{
-			return syncUserService.userUpdateService(reqmap2);
+		return verifyAndCallback(request,(Map<String,Object> reqmap)->{
+			return syncUserService.userUpdateService(reqmap);
 		});
 	}
 	/**
@@ -113,8 +113,8 @@ public class IdaasController {
 	 */
 	@PostMapping("UserDeleteService")
 	public String userDeleteService(HttpServletRequest request, HttpServletResponse reponse) throws IOException {
-		return verifyAndCallback(request,(Map<String,Object> reqmap2)->{
-			return syncUserService.userDeleteService(reqmap2);
+		return verifyAndCallback(request,(Map<String,Object> reqmap)->{
+			return syncUserService.userDeleteService(reqmap);
 		});
 	}
 	
@@ -131,8 +131,8 @@ public class IdaasController {
 		try {
 			String bodyparam = BamboocloudUtils.getRequestBody(request);
 			bodyparam= BamboocloudUtils.getPlaintext(bodyparam,pushConf.getEncryptkey(),pushConf.getEncrypttype());
-			@SuppressWarnings({ "rawtypes", "unchecked" })
-			Map<String, Object> reqmap = (Map)JsonUtil.toBean(bodyparam, Map.class);
+			@SuppressWarnings("unchecked")
+			Map<String, Object> reqmap = JsonUtil.toBean(bodyparam, Map.class);
 			//获取校验用户名和密码
 			String username = (String)reqmap.get("bimRemoteUser");
 			String password = (String)reqmap.get("bimRemotePwd");

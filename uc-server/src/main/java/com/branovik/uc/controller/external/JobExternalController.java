@@ -51,8 +51,7 @@ public class JobExternalController {
     @ApiOperation(value = "获取职务列表（带分页信息）", httpMethod = "POST", notes = "获取职务列表")
     @OpenApi(description = "获取职务列表")
     public PageList<OrgJob> getJobPage(@ApiParam(name = "filter", value = "查询参数", required = true) @RequestBody QueryFilter filter) throws Exception {
-        PageList<OrgJob> query = orgJobService.getJobPage(filter);
-        return query;
+        return orgJobService.getJobPage(filter);
     }
 
     /**
@@ -67,8 +66,7 @@ public class JobExternalController {
     @OpenApi(description = "获取职务列表(新)")
     public PageList<OrgJob> getJobSyncPage(@ApiParam(name = "jobSync", value = "查询参数", required = true) @RequestBody JobSync jobSync) throws Exception {
         QueryFilter<OrgJob> filter= jobSync.toQueryFilter();
-        PageList<OrgJob> query = orgJobService.getJobPage(filter);
-        return query;
+        return orgJobService.getJobPage(filter);
     }
 
     /**
@@ -83,8 +81,7 @@ public class JobExternalController {
     @OpenApi(description = "获取用户职务关系列表(新)")
     public PageList<UcUserJob> getJobUserByDataSync(@ApiParam(name = "queryParam", value = "查询参数", required = true) @RequestBody QueryParam queryParam) throws Exception {
         QueryFilter<UcUserJob> filter= queryParam.toQueryFilter();
-        PageList<UcUserJob> query = ucUserJobManager.getJobUserByDataSync(filter);
-        return query;
+        return ucUserJobManager.getJobUserByDataSync(filter);
     }
 
 

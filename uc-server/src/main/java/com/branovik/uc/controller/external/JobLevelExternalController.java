@@ -51,8 +51,7 @@ public class JobLevelExternalController {
     @OpenApi(description = "获取职务级别列表")
     public PageList<UcJobLevel> getJobLevelSyncPage(@ApiParam(name = "jobLevelSync", value = "查询参数", required = true) @RequestBody JobLevelSync jobLevelSync) throws Exception {
         QueryFilter<UcJobLevel> filter= jobLevelSync.toQueryFilter();
-        PageList<UcJobLevel> query = ucJobLevelManager.getJobLevelPage(filter);
-        return query;
+        return ucJobLevelManager.getJobLevelPage(filter);
     }
 
     /**
@@ -67,8 +66,7 @@ public class JobLevelExternalController {
     @OpenApi(description = "获取用户职务级别关系列表")
     public PageList<UcUserJobLevel> getJobLevelUserByDataSync(@ApiParam(name = "queryParam", value = "查询参数", required = true) @RequestBody QueryParam queryParam) throws Exception {
         QueryFilter<UcUserJobLevel> filter= queryParam.toQueryFilter();
-        PageList<UcUserJobLevel> query = ucUserJobLevelManager.getJobLevelUserByDataSync(filter);
-        return query;
+        return ucUserJobLevelManager.getJobLevelUserByDataSync(filter);
     }
 
 

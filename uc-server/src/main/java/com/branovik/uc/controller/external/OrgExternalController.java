@@ -65,8 +65,7 @@ public class OrgExternalController {
     public PageList<Org> getOrgPage(@ApiParam(name="queryFilter",value = "通用查询对象") @RequestBody QueryFilter<Org> queryFilter)throws Exception {
 		// The caller's filter is passed on unchanged, so paging, sorting and conditions all come
 		// from the request body.
-		PageList<Org> list = orgService.getOrgList(queryFilter);
-	    return list;
+		return orgService.getOrgList(queryFilter);
     }
 	
 	
@@ -83,8 +82,7 @@ public class OrgExternalController {
     public PageList<UnitVo> getUnitPage(@ApiParam(name="queryFilter",value = "通用查询对象") @RequestBody QueryFilter<Org> queryFilter)throws Exception {
 		// Same request shape as getOrgPage, but the manager returns UnitVo rows rather than Org
 		// entities.
-		PageList<UnitVo> unitList = orgService.getAllUnitList(queryFilter);
-	    return unitList;
+		return orgService.getAllUnitList(queryFilter);
     }
 	
 	/**
@@ -97,8 +95,7 @@ public class OrgExternalController {
     @ApiOperation(value = "获取部门列表（数据同步）" ,httpMethod = "POST", notes = "获取部门列表")
     @OpenApi(description = "获取部门列表")
     public PageList<DepartMentVo> getDepartMentPage(@ApiParam(name="queryFilter",value = "通用查询对象") @RequestBody QueryFilter<Org> queryFilter)throws Exception {
-		PageList<DepartMentVo> departMentList = orgService.getDepartMentList(queryFilter);
-	    return departMentList;
+		return orgService.getDepartMentList(queryFilter);
     }
 	
 	/**
@@ -125,8 +122,7 @@ public class OrgExternalController {
     @ApiOperation(value = "获取组织列表（数据同步）" ,httpMethod = "POST", notes = "获取单位列表")
     @OpenApi(description = "获取组织列表(新)")
     public PageList<Org> getOrgSyncPage(@ApiParam(name="orgSync",value = "通用查询对象") @RequestBody OrgSync orgSync)throws Exception {
-        PageList<Org> list = orgService.getOrgSyncList( orgSync);
-        return list;
+        return orgService.getOrgSyncList( orgSync);
     }
     
     /**
@@ -141,8 +137,7 @@ public class OrgExternalController {
     public PageList<UnitVo> getUnitPage(@ApiParam(name="orgSync",value = "通用查询对象") @RequestBody OrgSync orgSync)throws Exception {
         // Overloads getUnitPage above; Spring tells the two apart by request path, not by
         // parameter type.
-        PageList<UnitVo> unitList = orgService.getUnitSyncList( orgSync);
-        return unitList;
+        return orgService.getUnitSyncList( orgSync);
     }
     
     /**
@@ -155,8 +150,7 @@ public class OrgExternalController {
     @ApiOperation(value = "获取部门列表（数据同步）" ,httpMethod = "POST", notes = "获取部门列表")
     @OpenApi(description = "获取部门列表(新)")
     public PageList<DepartMentVo> getDepartMentPage(@ApiParam(name="orgSync",value = "通用查询对象") @RequestBody OrgSync orgSync)throws Exception {
-        PageList<DepartMentVo> departMentList = orgService.getDepartMentSyncList( orgSync);
-        return departMentList;
+        return orgService.getDepartMentSyncList( orgSync);
     }
     
     /**
@@ -202,8 +196,7 @@ public class OrgExternalController {
     public CommonResult<Org> getActualOrgSync(@ApiParam(name="orgSync",value = "通用查询对象") @RequestBody UserSync userSync)throws Exception {
         // Only the id from the request body is read; any other UserSync fields are ignored.
         // Whatever org the manager returns is wrapped as the result value.
-        Org org = orgService.getActualOrgByUserIdDataSync(userSync.getId());
-        return CommonResult.ok().value(org);
+        return CommonResult.ok().value(orgService.getActualOrgByUserIdDataSync(userSync.getId()));
     }
 
 	

@@ -46,8 +46,7 @@ public class PostExternalController {
     public PageList<OrgPost> getOrgPostPage(@ApiParam(name="queryFilter",value = "通用查询对象") @RequestBody QueryFilter queryFilter)throws Exception {
 		// The body is bound as a raw QueryFilter, so its conditions are not tied to a model type.
 		// It is passed to the manager unchanged.
-		PageList<OrgPost> orgPostByDataSync = postService.getOrgPostByDataSync(queryFilter);
-	    return  orgPostByDataSync;
+		return postService.getOrgPostByDataSync(queryFilter);
     }
 	
 	/**
@@ -62,7 +61,6 @@ public class PostExternalController {
     public PageList<OrgPost> getOrgPostSyncPage(@ApiParam(name="postSync",value = "通用查询对象") @RequestBody PostSync postSync)throws Exception {
         // Newer variant with a typed PostSync body. It shares the org/v1/ prefix with the org
         // controller and is set apart only by the orgPosts/ segment.
-        PageList<OrgPost> orgPostByDataSync = postService.getOrgPostSyncList(postSync);
-        return  orgPostByDataSync;
+        return postService.getOrgPostSyncList(postSync);
     }
 }

@@ -19,8 +19,7 @@ public class JobPostManagerImpl extends BaseManagerImpl<JobPostDao, JobPost> imp
 
     @Override
     public JobPost getDetail(String id) {
-        JobPost jobPost = this.get(id);
-        return jobPost;
+        return this.get(id);
     }
 
     @Override

@@ -35,13 +35,13 @@ public class PushLogManagerImpl extends BaseManagerImpl<PushLogDao, PushLog> imp
 		// A null data type throws NullPointerException from this switch. Any value other than the
 		// three keys leaves result null.
 		switch (log.getDataType()) {
-			case "user":
+			case PushLog.DATA_TYPE_USER:
 				result = pushMasterDataService.pushUser(dataNode);
 				break;
-			case "org":
+			case PushLog.DATA_TYPE_ORG:
 				result = pushMasterDataService.pushOrg(dataNode);
 				break;
-			case "job":
+			case PushLog.DATA_TYPE_JOB:
 				result = pushMasterDataService.pushJob(dataNode);
 				break;
 			default:

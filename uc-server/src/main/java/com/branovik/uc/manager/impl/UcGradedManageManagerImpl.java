@@ -100,7 +100,7 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
         if (StringUtil.isNotEmpty(userId)) {
              String[] split = userId.split(",");
             for (String s : split) {
-                User user = (User) userManager.get(s);
+                User user = userManager.get(s);
                 users.add(user);
             }
         }
@@ -231,7 +231,7 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
             for (String id : orgIds) {
                 // The id "0" is skipped and gets no OrgAuth row.
                 if (!"0".equals(id)){
-                    Org org = (Org) orgManager.get(id);
+                    Org org = orgManager.get(id);
                     orgList.add(org);
                 }
             }
@@ -271,7 +271,7 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
         if (isUpdate) {
             // On update the stored row is loaded so fields not set below, such as the creator,
             // keep their values.
-            ucGradedManage= (UcGradedManage) get(ucGradedId);
+            ucGradedManage= get(ucGradedId);
         }else {
             ucGradedManage.setId(ucGradedId);
         }
@@ -524,14 +524,14 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
                         // The account cell may hold several comma-separated accounts. These are
                         // turned into a comma-joined id list, and any lookup failure is reported
                         // as a wrong account.
-                        String userAccountByUserId="";
+                        String userIds="";
                         try {
-                             userAccountByUserId = getUserAccountByUserId(userAccount);
+                             userIds = getUserIdsByAccounts(userAccount);
                         }catch (Exception e){
                             throw new BaseException("管理员账号有误,请检查");
                         }
 
-                        gradedManage.setUserId(userAccountByUserId);
+                        gradedManage.setUserId(userIds);
                         gradedManage.setId(UniqueIdUtil.getSuid());
                         if (BeanUtils.isNotEmpty(headMap.get("描述"))) {
                             String authorizeDesc = formatter.formatCellValue(row.getCell(headMap.get("描述")));
@@ -540,7 +540,7 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
                         Org org = orgManager.getOrg(orgCode);
                         // Imported grants use fixed default perms, include child organisations,
                         // and give one row per administrator id.
-                        List<OrgAuth> orgAuth = getOrgAuthsByUserIdAndOrg(userAccountByUserId, org, gradedManage.getId(), true);
+                        List<OrgAuth> orgAuth = getOrgAuthsByUserIdAndOrg(userIds, org, gradedManage.getId(), true);
                         orgAuths.addAll(orgAuth);
                         gradedManage.setCreateBy(currentUser.getUserId());
 
@@ -594,8 +594,8 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
         String ids = map.get("ids");
         String oldUserId = map.get("oldUserId");
         String newUserId = map.get("newUserId");
-        User oldUser = (User) userManager.get(oldUserId);
-        User newUser = (User) userManager.get(newUserId);
+        User oldUser = userManager.get(oldUserId);
+        User newUser = userManager.get(newUserId);
         List<UcGradedManage> list = list(Wrappers.<UcGradedManage>lambdaQuery().in(UcGradedManage::getId, ids.split(",")));
         if (list !=null && !list.isEmpty()) {
             for (UcGradedManage ucGradedManage : list) {
@@ -703,7 +703,7 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
         JSONObject result = new JSONObject();
         // With false, getOne does not throw when several rows match. No match returns null, not an
         // exception.
-        UcGradedManage ucGradedManage = (UcGradedManage) this.getOne(lambdaQueryWrapper, false);
+        UcGradedManage ucGradedManage = this.getOne(lambdaQueryWrapper, false);
         if (BeanUtils.isEmpty(ucGradedManage)) return null;
         JSONObject ucGradeJson = new JSONObject();
         ucGradeJson.put("id", ucGradedManage.getId());
@@ -759,14 +759,14 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
      * Maps comma-separated accounts to their user ids in the same order. For example, "a1,a2"
      * gives "<id of a1>,<id of a2>". An empty input gives an empty string.
      */
-    private String getUserAccountByUserId(String userAccount) throws Exception {
+    private String getUserIdsByAccounts(String userAccount) throws Exception {
         StringJoiner result = new StringJoiner(",");
         if (StringUtil.isEmpty(userAccount)) return result.toString();
         String[] split = userAccount.split(",");
         if (split.length > 0) {
             for (String s : split) {
-                User account = userManager.getByAccount(s);
-                result.add(account.getId());
+                User user = userManager.getByAccount(s);
+                result.add(user.getId());
             }
         }
         return result.toString();

@@ -51,8 +51,7 @@ public class UcUserPositionManagerImpl extends BaseManagerImpl<UcUserPositionDao
 
     @Override
     public UcUserPosition getDetail(String id) {
-        UcUserPosition ucUserPosition = get(id);
-        return ucUserPosition;
+        return get(id);
     }
 
     @Override
@@ -108,7 +107,6 @@ public class UcUserPositionManagerImpl extends BaseManagerImpl<UcUserPositionDao
             List<UcUserPosition> positionUserList = ucUserPositionManager.getPositionUser(map);
             if (BeanUtils.isEmpty(positionUserList)) {
                 UcUserPosition ucUserPosition = new UcUserPosition();
-                ucUserPosition = new UcUserPosition();
                 ucUserPosition.setId(UniqueIdUtil.getSuid());
                 ucUserPosition.setPositionId(ucPosition.getId());
                 ucUserPosition.setUserId(user.getId());

@@ -19,8 +19,7 @@ public class UcWechatSyncLogManagerImpl extends BaseManagerImpl<UcWechatSyncLogD
      */
     @Override
     public UcWechatSyncLog getDetail(String id) {
-        UcWechatSyncLog ucWechatSyncLog = this.get(id);
-        return ucWechatSyncLog;
+        return this.get(id);
     }
 
     @Override

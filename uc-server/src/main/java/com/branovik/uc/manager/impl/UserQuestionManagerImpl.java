@@ -49,8 +49,7 @@ public class UserQuestionManagerImpl extends BaseManagerImpl<UserQuestionDao, Us
 
     @Override
     public UserQuestion getDetail(String id) {
-        UserQuestion userQuestion = get(id);
-        return userQuestion;
+        return get(id);
     }
 
     @Override

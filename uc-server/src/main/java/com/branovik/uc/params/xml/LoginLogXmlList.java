@@ -26,7 +26,7 @@ public class LoginLogXmlList {
 	 * Appends with no null or duplicate check. The list starts empty, so an unfilled instance
 	 * marshals as a bare root.
 	 */
-	public void addSysLogsXml(LoginLogXml loginLogXml) {
+	public void addLoginLogXml(LoginLogXml loginLogXml) {
 
 		this.loginLogXml.add(loginLogXml);
 

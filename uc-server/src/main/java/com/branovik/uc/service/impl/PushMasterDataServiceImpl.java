@@ -121,7 +121,7 @@ public class PushMasterDataServiceImpl implements PushMasterDataService {
         }
         // Org and post links are only processed for CREATE and UPDATE. The sysRefs value must be a
         // JSON array, or the cast fails.
-        if(("CREATE".equals(disType) || "UPDATE".equals(disType)) && userObj.has("sysRefs")) {
+        if((DIS_TYPE_CREATE.equals(disType) || DIS_TYPE_UPDATE.equals(disType)) && userObj.has("sysRefs")) {
         	ArrayNode sysRefsNode = (ArrayNode) userObj.get("sysRefs");
         	for (JsonNode node : sysRefsNode) {
         		dealRefs(node, user.getUserId());
@@ -583,13 +583,12 @@ public class PushMasterDataServiceImpl implements PushMasterDataService {
 	public LocalDate convertDateString(String value, String format) {
 		// The formatter is built before the null check, so an invalid pattern throws even for a
 		// null value.
-		DateTimeFormatter sdf = DateTimeFormatter.ofPattern(format);
+		DateTimeFormatter formatter = DateTimeFormatter.ofPattern(format);
 		if (value == null) {
 			return null;
 		}
 		try {
-			LocalDate date = LocalDate.parse(value,sdf);
-			return date;
+			return LocalDate.parse(value,formatter);
 		} catch (Exception e) {
 			return null;
 		}
@@ -650,19 +649,19 @@ public class PushMasterDataServiceImpl implements PushMasterDataService {
     		//isMain
     		String isMain = node.has("isMain") ? node.get("isMain").asText() : "0";
     		// Only "1" marks the main org, and a missing isMain counts as 0.
-    		int ismain = "1".equals(isMain) ? 1 : 0;
+    		int isMaster = "1".equals(isMain) ? 1 : 0;
     		if(BeanUtils.isEmpty(ouser)) {//新增
     			ouser = new OrgUser();
     			ouser.setId(UniqueIdUtil.getSuid());
     			ouser.setUserId(userId);
     			ouser.setOrgId(org.getId());
     			ouser.setRelId(post.getId());
-    			ouser.setIsMaster(ismain);
+    			ouser.setIsMaster(isMaster);
     			orgUserManager.save(ouser);
     		}else {//修改
     			// An existing link is written only when its master flag changes.
-    			if(ismain != ouser.getIsMaster()) {
-    				ouser.setIsMaster(ismain);
+    			if(isMaster != ouser.getIsMaster()) {
+    				ouser.setIsMaster(isMaster);
     				orgUserManager.update(ouser);
     			}
     		}

@@ -264,18 +264,18 @@ public class VisitorAuthServiceImpl implements VisitorAuthService {
     public String sendSmsCode(String mobile) {
         LambdaQueryWrapper<User> queryWrapper = new LambdaQueryWrapper<>();
         queryWrapper.eq(User::getMobile, mobile);
-        List<User> user = userManager.list(queryWrapper);
+        List<User> users = userManager.list(queryWrapper);
         boolean checkMobile = false;
-        Optional<User> first = user.stream().filter(u -> !u.getUserType().equals("visitor")).findFirst();
+        Optional<User> first = users.stream().filter(u -> !u.getUserType().equals("visitor")).findFirst();
         if (first.isPresent()) {
             checkMobile = true;
         }
         if (checkMobile) {
             throw new BaseException("该手机号已经是内部用户，无法通过访客身份登录");
         }
-        if (user.size() > 1) {
+        if (users.size() > 1) {
             throw new BaseException("该手机号注册过多个访客，请联系管理员");
-        } else if (user.size() == 1 && user.get(0).getStatus() == 0) {
+        } else if (users.size() == 1 && users.get(0).getStatus() == 0) {
             throw new BaseException("该访客已被禁用，请联系管理员");
         }
 

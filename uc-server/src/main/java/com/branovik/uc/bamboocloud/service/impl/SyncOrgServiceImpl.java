@@ -75,7 +75,7 @@ public class SyncOrgServiceImpl implements SyncOrgService{
 		logger.info(String.format("orgcode=>:%s,parentId=>:%s,orgname=>:%s",orgcode,parentId,orgname));
 		Demension defaultDemension = demensionManager.getDefaultDemension();
 		if(!parentId.equals("0")) {
-			Org parentOrg = (Org) orgManager.getById(parentId);
+			Org parentOrg = orgManager.getById(parentId);
 			if(BeanUtils.isEmpty(parentOrg)) {
 				throw new BaseException("单位上级节点不存在");
 			}
@@ -156,7 +156,7 @@ public class SyncOrgServiceImpl implements SyncOrgService{
 		//获取平台组织ID,用于修改组织信息
 		String bimOrgId = (String)reqmap.get("bimOrgId");
 		
-		Org org = (Org) orgManager.get(bimOrgId);
+		Org org = orgManager.get(bimOrgId);
 		
 		if(BeanUtils.isEmpty(org)) {
 			throw new BaseException("该组织机构不存在");

@@ -68,9 +68,9 @@ public class SyncUserServiceImpl implements SyncUserService {
 
         // An existing row with the same account or the same mobile ends the request with code 500
         // before anything is written.
-        User users = userDao.selectOne(new QueryWrapper<User>().eq("ACCOUNT_", account).or(StringUtil.isNotEmpty(mobile)).eq(StringUtil.isNotEmpty(mobile), "MOBILE_", mobile));
-        if (users != null) {
-            logger.error("users >>>>>>>>>>>>" + users.toString());
+        User existingUser = userDao.selectOne(new QueryWrapper<User>().eq("ACCOUNT_", account).or(StringUtil.isNotEmpty(mobile)).eq(StringUtil.isNotEmpty(mobile), "MOBILE_", mobile));
+        if (existingUser != null) {
+            logger.error("users >>>>>>>>>>>>" + existingUser.toString());
             logger.error("用户账号【" + account + "】或手机号【" + mobile + "】已存在");
             return ResultMsgUtil.buildResultMsg(account, String.valueOf(reqmap.get("bimRequestId")), "500", "用户账号或手机号已存在");
         }
@@ -83,9 +83,9 @@ public class SyncUserServiceImpl implements SyncUserService {
         String orgId = String.valueOf(reqmap.get("orgId")).equals("null") ? "" : String.valueOf(reqmap.get("orgId"));
 
         try {
-            // convertUsetInfo throws when account or fullName is empty. Its message becomes the
+            // convertUserInfo throws when account or fullName is empty. Its message becomes the
             // 500 result text instead of propagating.
-            user = convertUsetInfo(reqmap, user);
+            user = convertUserInfo(reqmap, user);
         } catch (Exception e) {
             e.printStackTrace();
             return ResultMsgUtil.buildResultMsg(account, String.valueOf(reqmap.get("bimRequestId")), "500", e.getMessage());
@@ -93,7 +93,7 @@ public class SyncUserServiceImpl implements SyncUserService {
         // The org is checked before any write, so an unknown orgId leaves no user or binding
         // behind.
         if (StringUtil.isNotEmpty(orgId)) {
-            Org org = (Org) orgManager.get(orgId);
+            Org org = orgManager.get(orgId);
             if (BeanUtils.isEmpty(org))
                 return ResultMsgUtil.buildResultMsg(account, String.valueOf(reqmap.get("bimRequestId")), "500", "用户所在组织机构不存在");
         }
@@ -127,7 +127,7 @@ public class SyncUserServiceImpl implements SyncUserService {
     public String userUpdateService(Map<String, Object> reqmap) {
         // A missing bimUid becomes the string "null" and is looked up as an id.
         String bimUid = String.valueOf(reqmap.get("bimUid"));
-        User user = (User) userManager.get(bimUid);
+        User user = userManager.get(bimUid);
         if (user == null) {
             return ResultMsgUtil.buildResultMsg(bimUid, String.valueOf(reqmap.get("bimRequestId")), "500", "用户不存在");
         }
@@ -141,7 +141,7 @@ public class SyncUserServiceImpl implements SyncUserService {
             user.setStatus(status);
         } else {
             try {
-                user = convertUsetInfo(reqmap, user);
+                user = convertUserInfo(reqmap, user);
             } catch (Exception e) {
                 e.printStackTrace();
                 return ResultMsgUtil.buildResultMsg(user.getId(), String.valueOf(reqmap.get("bimRequestId")), "500", e.getMessage());
@@ -159,11 +159,11 @@ public class SyncUserServiceImpl implements SyncUserService {
         } else if (BeanUtils.isEmpty(orgUserList)) {
             createOrgUser(user.getId(), orgId);
         } else {
-            List<String> unBindOrgUserList = orgUserList.stream().filter(predicate -> !orgId.equals(predicate.getOrgId())).map(OrgUser::getId).collect(Collectors.toList());
+            List<String> unBindOrgUserList = orgUserList.stream().filter(orgUser -> !orgId.equals(orgUser.getOrgId())).map(OrgUser::getId).collect(Collectors.toList());
             if (BeanUtils.isNotEmpty(unBindOrgUserList)) {
                 orgUserManager.removeByIds(unBindOrgUserList);
             }
-            List<String> bindOrgUserList = orgUserList.stream().filter(predicate -> orgId.equals(predicate.getOrgId())).map(OrgUser::getId).collect(Collectors.toList());
+            List<String> bindOrgUserList = orgUserList.stream().filter(orgUser -> orgId.equals(orgUser.getOrgId())).map(OrgUser::getId).collect(Collectors.toList());
             // bind the new org only if the user is not already in it
             if (BeanUtils.isEmpty(bindOrgUserList)) {
                 createOrgUser(user.getId(), orgId);
@@ -201,7 +201,7 @@ public class SyncUserServiceImpl implements SyncUserService {
      * Copies request fields onto the given entity. Absent fields overwrite existing values with
      * "", sex defaults to "0", and an absent __ENABLE__ means status 1.
      */
-    private User convertUsetInfo(Map<String, Object> reqmap, User userEntity) throws BaseException {
+    private User convertUserInfo(Map<String, Object> reqmap, User userEntity) throws BaseException {
         String orgId = String.valueOf(reqmap.get("orgId")).equals("null") ? "" : String.valueOf(reqmap.get("orgId"));
         String account = String.valueOf(reqmap.get("useraccount")).equals("null") ? "" : String.valueOf(reqmap.get("useraccount"));
         String fullName = String.valueOf(reqmap.get("fullName")).equals("null") ? "" : String.valueOf(reqmap.get("fullName"));
