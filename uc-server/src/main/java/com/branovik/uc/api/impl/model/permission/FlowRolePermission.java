@@ -27,8 +27,7 @@ public class FlowRolePermission extends GroupPermission implements IPermission {
 	public Set<String> getCurrentProfile() {
 		// Queries the user service on every call for the current user's flows and returns that set
 		// unchanged.
-		Set<String> userSet = ucFeignService.getFlowListByUserId(ContextUtil.getCurrentUserId());
-		return userSet;
+		return ucFeignService.getFlowListByUserId(ContextUtil.getCurrentUserId());
 	}
 
 }
