@@ -27,7 +27,7 @@ public class UcSystemEventJob {
      */
     @XxlJob(EventConstants.UC_SYSTEM_EVENT_JOB)
     @Transactional
-    public ReturnT<String> demoJobHandler(String param) throws Exception {
+    public ReturnT<String> sendEventTasks(String param) throws Exception {
         // Beans are looked up through AppUtil on each run rather than injected.
         final UcSystemEventTaskManager ucSystemEventTaskManager = AppUtil.getBean(UcSystemEventTaskManager.class);
         // 查询待处理和处理失败（重试）的事件任务

@@ -25,39 +25,39 @@ public class UcSystemEventTaskConvertImpl implements UcSystemEventTaskConvert {
             return null;
         }
 
-        UcSystemEventTaskVO ucSystemEventTaskVO_ = new UcSystemEventTaskVO();
+        UcSystemEventTaskVO ucSystemEventTaskVO = new UcSystemEventTaskVO();
 
-        ucSystemEventTaskVO_.setId( ucSystemEventTask.getId() );
-        ucSystemEventTaskVO_.setTenantId( ucSystemEventTask.getTenantId() );
-        ucSystemEventTaskVO_.setRev( ucSystemEventTask.getRev() );
-        ucSystemEventTaskVO_.setCreatedBy( ucSystemEventTask.getCreatedBy() );
-        ucSystemEventTaskVO_.setCreatedTime( ucSystemEventTask.getCreatedTime() );
-        ucSystemEventTaskVO_.setUpdatedBy( ucSystemEventTask.getUpdatedBy() );
-        ucSystemEventTaskVO_.setUpdatedTime( ucSystemEventTask.getUpdatedTime() );
-        ucSystemEventTaskVO_.setUpdatedByOrgId( ucSystemEventTask.getUpdatedByOrgId() );
-        ucSystemEventTaskVO_.setCreatedByOrgId( ucSystemEventTask.getCreatedByOrgId() );
-        ucSystemEventTaskVO_.setCreatedByName( ucSystemEventTask.getCreatedByName() );
-        ucSystemEventTaskVO_.setUpdatedByName( ucSystemEventTask.getUpdatedByName() );
-        ucSystemEventTaskVO_.setSystemEventId( ucSystemEventTask.getSystemEventId() );
-        ucSystemEventTaskVO_.setSystemCode( ucSystemEventTask.getSystemCode() );
-        ucSystemEventTaskVO_.setSystemName( ucSystemEventTask.getSystemName() );
-        ucSystemEventTaskVO_.setEventName( ucSystemEventTask.getEventName() );
-        ucSystemEventTaskVO_.setCallbackUrl( ucSystemEventTask.getCallbackUrl() );
-        ucSystemEventTaskVO_.setRetryCount( ucSystemEventTask.getRetryCount() );
-        ucSystemEventTaskVO_.setRetryInterval( ucSystemEventTask.getRetryInterval() );
+        ucSystemEventTaskVO.setId( ucSystemEventTask.getId() );
+        ucSystemEventTaskVO.setTenantId( ucSystemEventTask.getTenantId() );
+        ucSystemEventTaskVO.setRev( ucSystemEventTask.getRev() );
+        ucSystemEventTaskVO.setCreatedBy( ucSystemEventTask.getCreatedBy() );
+        ucSystemEventTaskVO.setCreatedTime( ucSystemEventTask.getCreatedTime() );
+        ucSystemEventTaskVO.setUpdatedBy( ucSystemEventTask.getUpdatedBy() );
+        ucSystemEventTaskVO.setUpdatedTime( ucSystemEventTask.getUpdatedTime() );
+        ucSystemEventTaskVO.setUpdatedByOrgId( ucSystemEventTask.getUpdatedByOrgId() );
+        ucSystemEventTaskVO.setCreatedByOrgId( ucSystemEventTask.getCreatedByOrgId() );
+        ucSystemEventTaskVO.setCreatedByName( ucSystemEventTask.getCreatedByName() );
+        ucSystemEventTaskVO.setUpdatedByName( ucSystemEventTask.getUpdatedByName() );
+        ucSystemEventTaskVO.setSystemEventId( ucSystemEventTask.getSystemEventId() );
+        ucSystemEventTaskVO.setSystemCode( ucSystemEventTask.getSystemCode() );
+        ucSystemEventTaskVO.setSystemName( ucSystemEventTask.getSystemName() );
+        ucSystemEventTaskVO.setEventName( ucSystemEventTask.getEventName() );
+        ucSystemEventTaskVO.setCallbackUrl( ucSystemEventTask.getCallbackUrl() );
+        ucSystemEventTaskVO.setRetryCount( ucSystemEventTask.getRetryCount() );
+        ucSystemEventTaskVO.setRetryInterval( ucSystemEventTask.getRetryInterval() );
         // params is a byte array. Copying it means the VO and the task never share one buffer, so
         // later writes to either array leave the other unchanged. When the source array is null,
         // setParams is not called at all.
         byte[] params = ucSystemEventTask.getParams();
         if ( params != null ) {
-            ucSystemEventTaskVO_.setParams( Arrays.copyOf( params, params.length ) );
+            ucSystemEventTaskVO.setParams( Arrays.copyOf( params, params.length ) );
         }
-        ucSystemEventTaskVO_.setFinishTime( ucSystemEventTask.getFinishTime() );
-        ucSystemEventTaskVO_.setNextRetryTime( ucSystemEventTask.getNextRetryTime() );
-        ucSystemEventTaskVO_.setMsgId( ucSystemEventTask.getMsgId() );
-        ucSystemEventTaskVO_.setStatus( ucSystemEventTask.getStatus() );
+        ucSystemEventTaskVO.setFinishTime( ucSystemEventTask.getFinishTime() );
+        ucSystemEventTaskVO.setNextRetryTime( ucSystemEventTask.getNextRetryTime() );
+        ucSystemEventTaskVO.setMsgId( ucSystemEventTask.getMsgId() );
+        ucSystemEventTaskVO.setStatus( ucSystemEventTask.getStatus() );
 
-        return ucSystemEventTaskVO_;
+        return ucSystemEventTaskVO;
     }
 
     @Override
@@ -66,44 +66,44 @@ public class UcSystemEventTaskConvertImpl implements UcSystemEventTaskConvert {
             return null;
         }
 
-        UcSystemEventTask ucSystemEventTask_ = new UcSystemEventTask();
+        UcSystemEventTask ucSystemEventTask = new UcSystemEventTask();
 
         // This two-argument hook runs before any field is copied. Anything it sets on a field
         // listed below is overwritten by the plain copy that follows.
-        enrichDTO( ucSystemEventTaskVO, ucSystemEventTask_ );
+        enrichDTO( ucSystemEventTaskVO, ucSystemEventTask );
 
-        ucSystemEventTask_.setCreatedBy( ucSystemEventTaskVO.getCreatedBy() );
-        ucSystemEventTask_.setCreatedByOrgId( ucSystemEventTaskVO.getCreatedByOrgId() );
-        ucSystemEventTask_.setCreatedTime( ucSystemEventTaskVO.getCreatedTime() );
-        ucSystemEventTask_.setUpdatedBy( ucSystemEventTaskVO.getUpdatedBy() );
-        ucSystemEventTask_.setUpdatedByOrgId( ucSystemEventTaskVO.getUpdatedByOrgId() );
-        ucSystemEventTask_.setUpdatedTime( ucSystemEventTaskVO.getUpdatedTime() );
-        ucSystemEventTask_.setId( ucSystemEventTaskVO.getId() );
-        ucSystemEventTask_.setTenantId( ucSystemEventTaskVO.getTenantId() );
-        ucSystemEventTask_.setRev( ucSystemEventTaskVO.getRev() );
-        ucSystemEventTask_.setCreatedByName( ucSystemEventTaskVO.getCreatedByName() );
-        ucSystemEventTask_.setUpdatedByName( ucSystemEventTaskVO.getUpdatedByName() );
-        ucSystemEventTask_.setSystemEventId( ucSystemEventTaskVO.getSystemEventId() );
-        ucSystemEventTask_.setSystemCode( ucSystemEventTaskVO.getSystemCode() );
-        ucSystemEventTask_.setSystemName( ucSystemEventTaskVO.getSystemName() );
-        ucSystemEventTask_.setEventName( ucSystemEventTaskVO.getEventName() );
-        ucSystemEventTask_.setCallbackUrl( ucSystemEventTaskVO.getCallbackUrl() );
-        ucSystemEventTask_.setRetryCount( ucSystemEventTaskVO.getRetryCount() );
-        ucSystemEventTask_.setRetryInterval( ucSystemEventTaskVO.getRetryInterval() );
+        ucSystemEventTask.setCreatedBy( ucSystemEventTaskVO.getCreatedBy() );
+        ucSystemEventTask.setCreatedByOrgId( ucSystemEventTaskVO.getCreatedByOrgId() );
+        ucSystemEventTask.setCreatedTime( ucSystemEventTaskVO.getCreatedTime() );
+        ucSystemEventTask.setUpdatedBy( ucSystemEventTaskVO.getUpdatedBy() );
+        ucSystemEventTask.setUpdatedByOrgId( ucSystemEventTaskVO.getUpdatedByOrgId() );
+        ucSystemEventTask.setUpdatedTime( ucSystemEventTaskVO.getUpdatedTime() );
+        ucSystemEventTask.setId( ucSystemEventTaskVO.getId() );
+        ucSystemEventTask.setTenantId( ucSystemEventTaskVO.getTenantId() );
+        ucSystemEventTask.setRev( ucSystemEventTaskVO.getRev() );
+        ucSystemEventTask.setCreatedByName( ucSystemEventTaskVO.getCreatedByName() );
+        ucSystemEventTask.setUpdatedByName( ucSystemEventTaskVO.getUpdatedByName() );
+        ucSystemEventTask.setSystemEventId( ucSystemEventTaskVO.getSystemEventId() );
+        ucSystemEventTask.setSystemCode( ucSystemEventTaskVO.getSystemCode() );
+        ucSystemEventTask.setSystemName( ucSystemEventTaskVO.getSystemName() );
+        ucSystemEventTask.setEventName( ucSystemEventTaskVO.getEventName() );
+        ucSystemEventTask.setCallbackUrl( ucSystemEventTaskVO.getCallbackUrl() );
+        ucSystemEventTask.setRetryCount( ucSystemEventTaskVO.getRetryCount() );
+        ucSystemEventTask.setRetryInterval( ucSystemEventTaskVO.getRetryInterval() );
         byte[] params = ucSystemEventTaskVO.getParams();
         if ( params != null ) {
-            ucSystemEventTask_.setParams( Arrays.copyOf( params, params.length ) );
+            ucSystemEventTask.setParams( Arrays.copyOf( params, params.length ) );
         }
-        ucSystemEventTask_.setFinishTime( ucSystemEventTaskVO.getFinishTime() );
-        ucSystemEventTask_.setNextRetryTime( ucSystemEventTaskVO.getNextRetryTime() );
-        ucSystemEventTask_.setMsgId( ucSystemEventTaskVO.getMsgId() );
-        ucSystemEventTask_.setStatus( ucSystemEventTaskVO.getStatus() );
+        ucSystemEventTask.setFinishTime( ucSystemEventTaskVO.getFinishTime() );
+        ucSystemEventTask.setNextRetryTime( ucSystemEventTaskVO.getNextRetryTime() );
+        ucSystemEventTask.setMsgId( ucSystemEventTaskVO.getMsgId() );
+        ucSystemEventTask.setStatus( ucSystemEventTaskVO.getStatus() );
 
         // This one-argument hook runs after every field is set, so it sees the final values and
         // may still change them before the task is returned.
-        enrichDTO( ucSystemEventTask_ );
+        enrichDTO( ucSystemEventTask );
 
-        return ucSystemEventTask_;
+        return ucSystemEventTask;
     }
 
     @Override

@@ -24,39 +24,39 @@ public class UcSystemEventTaskHiConvertImpl implements UcSystemEventTaskHiConver
             return null;
         }
 
-        UcSystemEventTaskHiVO ucSystemEventTaskHiVO_ = new UcSystemEventTaskHiVO();
+        UcSystemEventTaskHiVO ucSystemEventTaskHiVO = new UcSystemEventTaskHiVO();
 
-        ucSystemEventTaskHiVO_.setId( ucSystemEventTaskHi.getId() );
-        ucSystemEventTaskHiVO_.setTenantId( ucSystemEventTaskHi.getTenantId() );
-        ucSystemEventTaskHiVO_.setRev( ucSystemEventTaskHi.getRev() );
-        ucSystemEventTaskHiVO_.setCreatedBy( ucSystemEventTaskHi.getCreatedBy() );
-        ucSystemEventTaskHiVO_.setCreatedTime( ucSystemEventTaskHi.getCreatedTime() );
-        ucSystemEventTaskHiVO_.setUpdatedBy( ucSystemEventTaskHi.getUpdatedBy() );
-        ucSystemEventTaskHiVO_.setUpdatedTime( ucSystemEventTaskHi.getUpdatedTime() );
-        ucSystemEventTaskHiVO_.setUpdatedByOrgId( ucSystemEventTaskHi.getUpdatedByOrgId() );
-        ucSystemEventTaskHiVO_.setCreatedByOrgId( ucSystemEventTaskHi.getCreatedByOrgId() );
-        ucSystemEventTaskHiVO_.setCreatedByName( ucSystemEventTaskHi.getCreatedByName() );
-        ucSystemEventTaskHiVO_.setUpdatedByName( ucSystemEventTaskHi.getUpdatedByName() );
-        ucSystemEventTaskHiVO_.setSystemEventId( ucSystemEventTaskHi.getSystemEventId() );
-        ucSystemEventTaskHiVO_.setSystemCode( ucSystemEventTaskHi.getSystemCode() );
-        ucSystemEventTaskHiVO_.setSystemName( ucSystemEventTaskHi.getSystemName() );
-        ucSystemEventTaskHiVO_.setEventName( ucSystemEventTaskHi.getEventName() );
-        ucSystemEventTaskHiVO_.setCallbackUrl( ucSystemEventTaskHi.getCallbackUrl() );
-        ucSystemEventTaskHiVO_.setRetryCount( ucSystemEventTaskHi.getRetryCount() );
-        ucSystemEventTaskHiVO_.setRetryInterval( ucSystemEventTaskHi.getRetryInterval() );
+        ucSystemEventTaskHiVO.setId( ucSystemEventTaskHi.getId() );
+        ucSystemEventTaskHiVO.setTenantId( ucSystemEventTaskHi.getTenantId() );
+        ucSystemEventTaskHiVO.setRev( ucSystemEventTaskHi.getRev() );
+        ucSystemEventTaskHiVO.setCreatedBy( ucSystemEventTaskHi.getCreatedBy() );
+        ucSystemEventTaskHiVO.setCreatedTime( ucSystemEventTaskHi.getCreatedTime() );
+        ucSystemEventTaskHiVO.setUpdatedBy( ucSystemEventTaskHi.getUpdatedBy() );
+        ucSystemEventTaskHiVO.setUpdatedTime( ucSystemEventTaskHi.getUpdatedTime() );
+        ucSystemEventTaskHiVO.setUpdatedByOrgId( ucSystemEventTaskHi.getUpdatedByOrgId() );
+        ucSystemEventTaskHiVO.setCreatedByOrgId( ucSystemEventTaskHi.getCreatedByOrgId() );
+        ucSystemEventTaskHiVO.setCreatedByName( ucSystemEventTaskHi.getCreatedByName() );
+        ucSystemEventTaskHiVO.setUpdatedByName( ucSystemEventTaskHi.getUpdatedByName() );
+        ucSystemEventTaskHiVO.setSystemEventId( ucSystemEventTaskHi.getSystemEventId() );
+        ucSystemEventTaskHiVO.setSystemCode( ucSystemEventTaskHi.getSystemCode() );
+        ucSystemEventTaskHiVO.setSystemName( ucSystemEventTaskHi.getSystemName() );
+        ucSystemEventTaskHiVO.setEventName( ucSystemEventTaskHi.getEventName() );
+        ucSystemEventTaskHiVO.setCallbackUrl( ucSystemEventTaskHi.getCallbackUrl() );
+        ucSystemEventTaskHiVO.setRetryCount( ucSystemEventTaskHi.getRetryCount() );
+        ucSystemEventTaskHiVO.setRetryInterval( ucSystemEventTaskHi.getRetryInterval() );
         // The params array is cloned, so the history VO and the entity never share a buffer. A
         // write into one array therefore does not show up in the other. A null array skips
         // setParams entirely.
         byte[] params = ucSystemEventTaskHi.getParams();
         if ( params != null ) {
-            ucSystemEventTaskHiVO_.setParams( Arrays.copyOf( params, params.length ) );
+            ucSystemEventTaskHiVO.setParams( Arrays.copyOf( params, params.length ) );
         }
-        ucSystemEventTaskHiVO_.setFinishTime( ucSystemEventTaskHi.getFinishTime() );
-        ucSystemEventTaskHiVO_.setNextRetryTime( ucSystemEventTaskHi.getNextRetryTime() );
-        ucSystemEventTaskHiVO_.setMsgId( ucSystemEventTaskHi.getMsgId() );
-        ucSystemEventTaskHiVO_.setStatus( ucSystemEventTaskHi.getStatus() );
+        ucSystemEventTaskHiVO.setFinishTime( ucSystemEventTaskHi.getFinishTime() );
+        ucSystemEventTaskHiVO.setNextRetryTime( ucSystemEventTaskHi.getNextRetryTime() );
+        ucSystemEventTaskHiVO.setMsgId( ucSystemEventTaskHi.getMsgId() );
+        ucSystemEventTaskHiVO.setStatus( ucSystemEventTaskHi.getStatus() );
 
-        return ucSystemEventTaskHiVO_;
+        return ucSystemEventTaskHiVO;
     }
 
     @Override
@@ -65,44 +65,44 @@ public class UcSystemEventTaskHiConvertImpl implements UcSystemEventTaskHiConver
             return null;
         }
 
-        UcSystemEventTaskHi ucSystemEventTaskHi_ = new UcSystemEventTaskHi();
+        UcSystemEventTaskHi ucSystemEventTaskHi = new UcSystemEventTaskHi();
 
         // The pre-mapping hook runs before the field copy. Values it places on any field copied
         // below are replaced by the VO's values, including nulls.
-        enrichDTO( ucSystemEventTaskHiVO, ucSystemEventTaskHi_ );
+        enrichDTO( ucSystemEventTaskHiVO, ucSystemEventTaskHi );
 
-        ucSystemEventTaskHi_.setCreatedBy( ucSystemEventTaskHiVO.getCreatedBy() );
-        ucSystemEventTaskHi_.setCreatedByOrgId( ucSystemEventTaskHiVO.getCreatedByOrgId() );
-        ucSystemEventTaskHi_.setCreatedTime( ucSystemEventTaskHiVO.getCreatedTime() );
-        ucSystemEventTaskHi_.setUpdatedBy( ucSystemEventTaskHiVO.getUpdatedBy() );
-        ucSystemEventTaskHi_.setUpdatedByOrgId( ucSystemEventTaskHiVO.getUpdatedByOrgId() );
-        ucSystemEventTaskHi_.setUpdatedTime( ucSystemEventTaskHiVO.getUpdatedTime() );
-        ucSystemEventTaskHi_.setId( ucSystemEventTaskHiVO.getId() );
-        ucSystemEventTaskHi_.setTenantId( ucSystemEventTaskHiVO.getTenantId() );
-        ucSystemEventTaskHi_.setRev( ucSystemEventTaskHiVO.getRev() );
-        ucSystemEventTaskHi_.setCreatedByName( ucSystemEventTaskHiVO.getCreatedByName() );
-        ucSystemEventTaskHi_.setUpdatedByName( ucSystemEventTaskHiVO.getUpdatedByName() );
-        ucSystemEventTaskHi_.setSystemEventId( ucSystemEventTaskHiVO.getSystemEventId() );
-        ucSystemEventTaskHi_.setSystemCode( ucSystemEventTaskHiVO.getSystemCode() );
-        ucSystemEventTaskHi_.setSystemName( ucSystemEventTaskHiVO.getSystemName() );
-        ucSystemEventTaskHi_.setEventName( ucSystemEventTaskHiVO.getEventName() );
-        ucSystemEventTaskHi_.setCallbackUrl( ucSystemEventTaskHiVO.getCallbackUrl() );
-        ucSystemEventTaskHi_.setRetryCount( ucSystemEventTaskHiVO.getRetryCount() );
-        ucSystemEventTaskHi_.setRetryInterval( ucSystemEventTaskHiVO.getRetryInterval() );
+        ucSystemEventTaskHi.setCreatedBy( ucSystemEventTaskHiVO.getCreatedBy() );
+        ucSystemEventTaskHi.setCreatedByOrgId( ucSystemEventTaskHiVO.getCreatedByOrgId() );
+        ucSystemEventTaskHi.setCreatedTime( ucSystemEventTaskHiVO.getCreatedTime() );
+        ucSystemEventTaskHi.setUpdatedBy( ucSystemEventTaskHiVO.getUpdatedBy() );
+        ucSystemEventTaskHi.setUpdatedByOrgId( ucSystemEventTaskHiVO.getUpdatedByOrgId() );
+        ucSystemEventTaskHi.setUpdatedTime( ucSystemEventTaskHiVO.getUpdatedTime() );
+        ucSystemEventTaskHi.setId( ucSystemEventTaskHiVO.getId() );
+        ucSystemEventTaskHi.setTenantId( ucSystemEventTaskHiVO.getTenantId() );
+        ucSystemEventTaskHi.setRev( ucSystemEventTaskHiVO.getRev() );
+        ucSystemEventTaskHi.setCreatedByName( ucSystemEventTaskHiVO.getCreatedByName() );
+        ucSystemEventTaskHi.setUpdatedByName( ucSystemEventTaskHiVO.getUpdatedByName() );
+        ucSystemEventTaskHi.setSystemEventId( ucSystemEventTaskHiVO.getSystemEventId() );
+        ucSystemEventTaskHi.setSystemCode( ucSystemEventTaskHiVO.getSystemCode() );
+        ucSystemEventTaskHi.setSystemName( ucSystemEventTaskHiVO.getSystemName() );
+        ucSystemEventTaskHi.setEventName( ucSystemEventTaskHiVO.getEventName() );
+        ucSystemEventTaskHi.setCallbackUrl( ucSystemEventTaskHiVO.getCallbackUrl() );
+        ucSystemEventTaskHi.setRetryCount( ucSystemEventTaskHiVO.getRetryCount() );
+        ucSystemEventTaskHi.setRetryInterval( ucSystemEventTaskHiVO.getRetryInterval() );
         byte[] params = ucSystemEventTaskHiVO.getParams();
         if ( params != null ) {
-            ucSystemEventTaskHi_.setParams( Arrays.copyOf( params, params.length ) );
+            ucSystemEventTaskHi.setParams( Arrays.copyOf( params, params.length ) );
         }
-        ucSystemEventTaskHi_.setFinishTime( ucSystemEventTaskHiVO.getFinishTime() );
-        ucSystemEventTaskHi_.setNextRetryTime( ucSystemEventTaskHiVO.getNextRetryTime() );
-        ucSystemEventTaskHi_.setMsgId( ucSystemEventTaskHiVO.getMsgId() );
-        ucSystemEventTaskHi_.setStatus( ucSystemEventTaskHiVO.getStatus() );
+        ucSystemEventTaskHi.setFinishTime( ucSystemEventTaskHiVO.getFinishTime() );
+        ucSystemEventTaskHi.setNextRetryTime( ucSystemEventTaskHiVO.getNextRetryTime() );
+        ucSystemEventTaskHi.setMsgId( ucSystemEventTaskHiVO.getMsgId() );
+        ucSystemEventTaskHi.setStatus( ucSystemEventTaskHiVO.getStatus() );
 
         // The post-mapping hook runs last and sees every copied field, so it is the place where a
         // value can still be overridden.
-        enrichDTO( ucSystemEventTaskHi_ );
+        enrichDTO( ucSystemEventTaskHi );
 
-        return ucSystemEventTaskHi_;
+        return ucSystemEventTaskHi;
     }
 
     @Override

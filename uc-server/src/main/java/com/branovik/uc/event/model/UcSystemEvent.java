@@ -229,7 +229,7 @@ public class UcSystemEvent extends AutoFillModel<UcSystemEvent> {
 		ucSystemEvent.setSystemCode(systemCode);
 		// This model is created with new rather than injected, so the manager is fetched from the
 		// application context on every call.
-		WsBusSystemManager wsBusSystemManager = (WsBusSystemManager) AppUtil.getBean(WsBusSystemManager.class);
+		WsBusSystemManager wsBusSystemManager = AppUtil.getBean(WsBusSystemManager.class);
 		WsBusSystem busSystem = wsBusSystemManager.getOne(Wrappers.lambdaQuery(WsBusSystem.class).eq(WsBusSystem::getSystemCode, systemCode));
 		// When no bus system has this code, the system name stays null and no error is raised.
 		if (BeanUtil.isNotEmpty(busSystem)) {

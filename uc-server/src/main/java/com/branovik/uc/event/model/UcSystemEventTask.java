@@ -5,6 +5,7 @@ import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.branovik.base.mybatisplus.mvc.model.AutoFillModel;
+import com.branovik.uc.event.constants.EventConstants;
 import com.branovik.uc.event.serializer.ByteSerializer;
 
 import java.nio.charset.StandardCharsets;
@@ -267,9 +268,8 @@ public class UcSystemEventTask extends AutoFillModel<UcSystemEventTask> {
     public UcSystemEventTask getDefault(String eventName, String systemCode, String params) {
         UcSystemEventTask systemEventTask = new UcSystemEventTask();
         systemEventTask.setRetryCount(0);
-        // Status starts as the literal "pending", so code that filters tasks by status must use
-        // the same spelling.
-        systemEventTask.setStatus("pending");
+        // Status starts as pending, the value the event job looks for when it picks up tasks.
+        systemEventTask.setStatus(EventConstants.EVENT_TASK_STATUS_PENDING);
         // Revision starts at 1 here, while UcSystemEvent.getDefault leaves rev null.
         systemEventTask.setRev(1);
         systemEventTask.setEventName(eventName);
