@@ -19,7 +19,7 @@ public class UserMock {
      * 模拟用户数据
      * 不持久化保存
      */
-    private static Map<String, BaseUser> map = new HashMap<>();
+    private static Map<String, BaseUser> users = new HashMap<>();
 
     static {
         // Only "admin" is built with isAdmin true; map keys below must equal the account passed
@@ -28,9 +28,9 @@ public class UserMock {
         BaseUser ybyh = buildUser("2", "ybyh", "一般用户（mock）", false);
         BaseUser other = buildUser("3", "other", "其他用户（mock）", false);
 
-        map.put("admin", admin);
-        map.put("ybyh", ybyh);
-        map.put("other", other);
+        users.put("admin", admin);
+        users.put("ybyh", ybyh);
+        users.put("other", other);
     }
 
     /**
@@ -134,6 +134,6 @@ public class UserMock {
     public static UserDetails getByAccount(String account) {
         // An unknown account, including null (HashMap accepts a null key), falls back to the
         // non-admin "other" user, so this never returns null.
-        return map.getOrDefault(account, map.get("other"));
+        return users.getOrDefault(account, users.get("other"));
     }
 }
