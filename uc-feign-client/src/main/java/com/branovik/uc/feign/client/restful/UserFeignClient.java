@@ -88,12 +88,12 @@ public interface UserFeignClient {
    * the body, so an empty list sends [].
    */
   @PostMapping("/uc/feign/v1/getIdentitysByCodes")
-  public List<DefaultUserIdentity> getIdentitysByCodes(@RequestParam UserIdentityTypeEnums type, @RequestBody List<String> code);
+  public List<DefaultUserIdentity> getIdentitysByCodes(@RequestParam UserIdentityTypeEnums type, @RequestBody List<String> codes);
 
   @PostMapping("/uc/feign/v1/extractIdentityByCodes")
-  public List<DefaultUserIdentity> extractIdentityByCodes(@RequestParam UserIdentityTypeEnums type, @RequestBody List<String> code);
+  public List<DefaultUserIdentity> extractIdentityByCodes(@RequestParam UserIdentityTypeEnums type, @RequestBody List<String> codes);
   @PostMapping("/uc/feign/v1/extractIdentityByIds")
-  public List<DefaultUserIdentity> extractIdentityByIds(@RequestParam UserIdentityTypeEnums type, @RequestBody List<String> code);
+  public List<DefaultUserIdentity> extractIdentityByIds(@RequestParam UserIdentityTypeEnums type, @RequestBody List<String> ids);
 
   /**
    * Both userId and demId are required query parameters, and each takes its key from the Java
@@ -155,7 +155,7 @@ public interface UserFeignClient {
 
   // 关联账号获取UC那边的账号
   @PostMapping("/uc/feign/userUnites/v1/unites/account/{type}")
-  List<String> getByUserAccounts(@RequestBody List<String> account, @PathVariable("type") String type);
+  List<String> getByUserAccounts(@RequestBody List<String> accounts, @PathVariable("type") String type);
 
   /**
    * 根据账号加载用户信息
