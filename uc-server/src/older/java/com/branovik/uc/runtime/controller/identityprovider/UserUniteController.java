@@ -43,8 +43,7 @@ public class UserUniteController extends BaseController<UserUniteManager, UserUn
 		// The stored entity is copied into UserUniteVO, so the response shape follows the VO, not
 		// the table model. Check this path if fields are added to only one of them.
 		UserUnite userUnite = baseService.get(id);
-		UserUniteVO vo = userUnite.copyProperties(UserUniteVO.class);
-		return vo;
+		return userUnite.copyProperties(UserUniteVO.class);
 	}
 
 }
