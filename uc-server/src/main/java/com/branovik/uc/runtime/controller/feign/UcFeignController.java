@@ -183,9 +183,9 @@ public class UcFeignController {
     public TenantSqlResource getServiceInitSqlResource(@RequestParam String dbType) throws IOException {
         // The resource set is selected by the dbType value. The service name is then written onto
         // the returned object, replacing whatever SqlResourceUtil put there.
-        TenantSqlResource tenetSqlResource = SqlResourceUtil.getDdlDmlResources(dbType);
-        tenetSqlResource.setServiceName("用户中心服务");
-        return tenetSqlResource;
+        TenantSqlResource tenantSqlResource = SqlResourceUtil.getDdlDmlResources(dbType);
+        tenantSqlResource.setServiceName("用户中心服务");
+        return tenantSqlResource;
     }
 
     @PostMapping("/get/userList")

@@ -35,8 +35,7 @@ public class IdentityProviderController extends BaseController<IdentityProviderM
     public IdentityProviderVO detail(@PathVariable String id) throws Exception {
         // The id is taken from the path as is; nothing here checks its format.
         IdentityProvider identityProvider = baseService.get(id);
-        IdentityProviderVO identityProviderVO = identityProvider.copyProperties(IdentityProviderVO.class);
-        return identityProviderVO;
+        return identityProvider.copyProperties(IdentityProviderVO.class);
     }
 
 }

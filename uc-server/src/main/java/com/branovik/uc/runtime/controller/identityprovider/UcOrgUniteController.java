@@ -35,8 +35,7 @@ public class UcOrgUniteController extends BaseController<UcOrgUniteManager, UcOr
     public UcOrgUniteVO detail(@PathVariable String id) throws Exception {
         // The path id goes unchanged to the inherited manager.
         UcOrgUnite ucOrgUnite = baseService.get(id);
-        UcOrgUniteVO ucOrgUniteVO = ucOrgUnite.copyProperties(UcOrgUniteVO.class);
-        return ucOrgUniteVO;
+        return ucOrgUnite.copyProperties(UcOrgUniteVO.class);
     }
 
 }

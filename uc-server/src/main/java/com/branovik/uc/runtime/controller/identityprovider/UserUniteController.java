@@ -38,8 +38,7 @@ public class UserUniteController extends BaseController<UserUniteManager, UserUn
     @Parameters({@Parameter(name = "id", description = "业务对象主键", required = true, in = ParameterIn.PATH)})
     public UserUniteVO detail(@PathVariable String id) throws Exception {
         UserUnite userUnite = baseService.get(id);
-        UserUniteVO userUniteVO = userUnite.copyProperties(UserUniteVO.class);
-        return userUniteVO;
+        return userUnite.copyProperties(UserUniteVO.class);
     }
 
     @PostMapping("/updateByUserId")

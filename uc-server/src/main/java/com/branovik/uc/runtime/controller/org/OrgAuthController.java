@@ -51,7 +51,7 @@ public class OrgAuthController extends BaseController<OrgAuthManager, OrgAuth> {
     @GetMapping("/getCurrentOrgAuth")
     @Operation(summary = "获取当前用户所有的分级组织管理", description = "获取当前用户所有的分级组织管理")
     public List<OrgAuthVO> getAllOrgAuth() throws Exception {
-        QueryWrapper<OrgAuth> wrapper = new QueryWrapper();
+        QueryWrapper<OrgAuth> wrapper = new QueryWrapper<>();
         // Restricts rows to those whose USER_ID_ column equals the current user's id, so this only
         // ever returns the caller's own records. The column name is a raw string and must match
         // the table column. A user with no matching rows gets an empty list.

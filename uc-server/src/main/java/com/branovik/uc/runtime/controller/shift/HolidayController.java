@@ -43,7 +43,7 @@ public class HolidayController extends UcBaseController<HolidayManager, Holiday>
     public CommonResult<String> save(@RequestBody HolidayVo holidayVo) throws Exception {
         // Codes must stay unique. A holiday already holding this code is accepted only when it is
         // the record being edited. Any other holder aborts the save with an exception.
-        Holiday checkHoliday = baseService.checkHolidayByCode((Holiday) holidayVo.copyProperties(Holiday.class));
+        Holiday checkHoliday = baseService.checkHolidayByCode(holidayVo.copyProperties(Holiday.class));
         if (ObjUtil.isNotEmpty(checkHoliday)) {
             // A new holiday arrives without an id, so any existing holiday with the same code
             // counts as a conflict.

@@ -34,7 +34,7 @@ import org.springframework.web.bind.annotation.RestController;
 public class SubSystemController extends UcBaseController<SubSystemManager, SubSystem> {
 
     @Resource
-    SubSystemConvert businessSystemConvert;
+    SubSystemConvert subSystemConvert;
 
     /**
      * 子系统管理管理详情查询。
@@ -48,7 +48,7 @@ public class SubSystemController extends UcBaseController<SubSystemManager, SubS
     })
     @GetMapping("/detail/{id}")
     public SubSystemVO detail(@PathVariable String id) throws Exception {
-        return businessSystemConvert.toVO(this.baseService.get(id));
+        return subSystemConvert.toVO(this.baseService.get(id));
     }
     /**
      * 获取所有的启用状态的子系统
@@ -58,7 +58,7 @@ public class SubSystemController extends UcBaseController<SubSystemManager, SubS
     @Operation(summary = "获取所有启用的子系统", description = "获取所有启用的子系统")
     @GetMapping("/subSystem/allEnabled")
     public List<SubSystemVO> getAllEnabled() throws Exception {
-        return businessSystemConvert.toVOs(this.baseService.getAllEnabled());
+        return subSystemConvert.toVOs(this.baseService.getAllEnabled());
     }
     /**
      * 更新子系统的启用或者禁用状态

@@ -193,7 +193,7 @@ public class UserController extends UcBaseController<UserManager,User> {
         checkMap.put("邮箱", user.getEmail());
         checkMap.put("身份证", user.getIdCard());
         for (Entry<String, Object> entry : checkMap.entrySet()) {
-		    CommonResult<String> checkResult = checkEixt(entry.getKey(),entry.getValue(),"");
+		    CommonResult<String> checkResult = checkExist(entry.getKey(),entry.getValue(),"");
 		    if(checkResult != null) {
 		    	return checkResult;
 		    }
@@ -215,7 +215,7 @@ public class UserController extends UcBaseController<UserManager,User> {
         checkMap.put("邮箱", user.getEmail());
         checkMap.put("身份证", user.getIdCard());
         for (Entry<String, Object> entry : checkMap.entrySet()) {
-		    CommonResult<String> checkResult = checkEixt(entry.getKey(),entry.getValue(),baseContext.getCurrentUserId());
+		    CommonResult<String> checkResult = checkExist(entry.getKey(),entry.getValue(),baseContext.getCurrentUserId());
 		    if(checkResult != null) {
 		    	return checkResult;
 		    }
@@ -223,7 +223,7 @@ public class UserController extends UcBaseController<UserManager,User> {
 		return baseService.saveBasic(user);
 	}
 	
-	private CommonResult<String> checkEixt(String desc,Object value,String userId){
+	private CommonResult<String> checkExist(String desc,Object value,String userId){
 		if(ObjUtil.isEmpty(value)) {
 			return null;
 		}
@@ -267,7 +267,7 @@ public class UserController extends UcBaseController<UserManager,User> {
         checkMap.put("邮箱", user.getEmail());
         checkMap.put("身份证", user.getIdCard());
         for (Entry<String, Object> entry : checkMap.entrySet()) {
-		    CommonResult<String> checkResult = checkEixt(entry.getKey(),entry.getValue(),user.getId());
+		    CommonResult<String> checkResult = checkExist(entry.getKey(),entry.getValue(),user.getId());
 		    if(checkResult != null) {
 		    	return checkResult;
 		    }

@@ -34,7 +34,6 @@ public class UserParamController extends BaseController<UserParamManager, UserPa
         UserParam userParam = baseService.get(id);
         // The entity is copied into a UserParamVO before returning, so the response shape follows
         // the VO class and not the stored model.
-        UserParamVO vo = userParam.copyProperties(UserParamVO.class);
-        return vo;
+        return userParam.copyProperties(UserParamVO.class);
     }
 }

@@ -39,8 +39,7 @@ public class UserRoleController extends BaseController<UserRoleManager, UserRole
         PageList<UserRole> data = baseService.getUserRolePage(queryFilter);
         // Converts the page rows to UserRoleVO so the response exposes the VO type rather than the
         // entity.
-        PageList<UserRoleVO> pageList = data.transRowsType(UserRoleVO.class);
-        return pageList;
+        return data.transRowsType(UserRoleVO.class);
     }
 
 

@@ -34,7 +34,6 @@ public class VisitRuleController extends BaseController<VisitRuleManager, VisitR
         VisitRule visitRule = baseService.get(id);
         // The entity is copied into a VisitRuleVO so the response shape follows the VO class and
         // not the stored model.
-        VisitRuleVO vo = visitRule.copyProperties(VisitRuleVO.class);
-        return vo;
+        return visitRule.copyProperties(VisitRuleVO.class);
     }
 }
