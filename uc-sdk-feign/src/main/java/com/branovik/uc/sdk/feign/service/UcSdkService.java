@@ -109,7 +109,7 @@ public class UcSdkService {
         tokenCacheKey.add(secretKey);
         tokenCacheKey.add(account);
         
-        String token = setToken2Cache(tokenCacheKey.toString());
+        String token = getTokenFromCache(tokenCacheKey.toString());
 
         // 空说明缓存中没有token：向UC取业务系统token，放入缓存和线程变量
         if (StrUtil.isEmptyIfStr(token)) {
@@ -120,7 +120,7 @@ public class UcSdkService {
         }
     }
 
-    private String setToken2Cache(String tokenCacheKey) {
+    private String getTokenFromCache(String tokenCacheKey) {
         // This only reads the cache. On a miss or an empty value, the thread token is left as it
         // was and getToken fetches a new one.
         String token = tokenCache.getIfPresent(tokenCacheKey);
