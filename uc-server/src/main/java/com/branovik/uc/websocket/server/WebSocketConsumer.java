@@ -2,6 +2,7 @@ package com.branovik.uc.websocket.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.branovik.base.core.utils.JsonUtil;
+import com.branovik.uc.event.constants.EventConstants;
 
 import jakarta.annotation.Resource;
 import jakarta.jms.JMSException;
@@ -19,7 +20,7 @@ public class WebSocketConsumer {
     @Resource
     WebSocketServer webSocketServer;
 
-    @JmsListener(destination = "uc.event.queue", containerFactory = "queueContainerFactory")
+    @JmsListener(destination = EventConstants.EVENT_TASK_QUEUE_NAME, containerFactory = "queueContainerFactory")
     public void receiveQueue(Object message) throws Exception {
         if (message instanceof ActiveMQObjectMessage objectMessage) {
             try {

@@ -18,6 +18,7 @@ import com.branovik.base.websocket.annotations.OnOpen;
 import com.branovik.base.websocket.annotations.PathParam;
 import com.branovik.base.websocket.annotations.WsServerEndpoint;
 import com.branovik.base.websocket.socket.Session;
+import com.branovik.uc.event.constants.EventConstants;
 import com.branovik.uc.event.manager.UcSystemEventTaskHiManager;
 import com.branovik.uc.event.manager.UcSystemEventTaskManager;
 import com.branovik.uc.event.manager.WsBusSystemManager;
@@ -75,17 +76,15 @@ public class WebSocketServer {
         }
 
         UcSystemEventTaskManager eventTaskManager = AppUtil.getBean(UcSystemEventTaskManager.class);
-        JsonNode messageNode = JsonUtil.toJsonNode(JsonUtil.getByPath(JsonUtil.toJsonNode(message),"data").asText());
-        String status = "fail";
-        String eventId = JsonUtil.getString(messageNode,"eventId");
+        JsonNode messageNode = JsonUtil.toJsonNode(JsonUtil.getByPath(JsonUtil.toJsonNode(message),EventConstants.EVENT_DATA).asText());
+        String status = EventConstants.EVENT_TASK_STATUS_FAIL;
+        String eventId = JsonUtil.getString(messageNode,EventConstants.EVENT_ID);
         // the tenant and the system are the connection's own: a receipt reaches only its system's tasks
-        String tenantId = sysTenantCode;
-
-        AppUtil.getBean(BaseContext.class).setTempTenantId(tenantId);
+        AppUtil.getBean(BaseContext.class).setTempTenantId(sysTenantCode);
 
         //回执消息更改记录
-        if("success".toUpperCase().equals(JsonUtil.getString(messageNode,"status"))){
-            status = "success";
+        if(EventConstants.EVENT_TASK_STATUS_SUCCESS.toUpperCase().equals(JsonUtil.getString(messageNode,EventConstants.EVENT_STATUS))){
+            status = EventConstants.EVENT_TASK_STATUS_SUCCESS;
             UcSystemEventTask systemEventTask = eventTaskManager.getOne(Wrappers.<UcSystemEventTask>lambdaQuery()
                     .eq(UcSystemEventTask::getId, eventId).eq(UcSystemEventTask::getSystemCode, sysCode), false);
             if (systemEventTask == null) {
@@ -127,8 +126,7 @@ public class WebSocketServer {
 
     @OnEvent
     public void onEvent(Session session, @PathParam String sysCode, Object evt) {
-        if (evt instanceof IdleStateEvent) {
-            IdleStateEvent idleStateEvent = (IdleStateEvent) evt;
+        if (evt instanceof IdleStateEvent idleStateEvent) {
             switch (idleStateEvent.state()) {
                 case READER_IDLE:
                     log.info("clent : {} heartbeat read timeout event", sysCode);
@@ -147,10 +145,10 @@ public class WebSocketServer {
 
     }
 
-    public void sendMessage(String message,String sysCode)  {
-        Session s = sessionPool.get(sysCode);
-        if(s != null){
-            s.sendText(message);
+    public void sendMessage(String message,String poolKey)  {
+        Session session = sessionPool.get(poolKey);
+        if(session != null){
+            session.sendText(message);
         }
     }
 

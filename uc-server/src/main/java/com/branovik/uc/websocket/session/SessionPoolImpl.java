@@ -24,10 +24,6 @@ public class SessionPoolImpl implements SessionPool {
 
     @Override
     public int size() {
-        int size = 1;
-        if(size == 1){
-            return 1;
-        }
-        return size;
+        return 1;
     }
 }
