@@ -38,8 +38,7 @@ public class PushLogController extends BaseController<PushLogManager, PushLog> {
 			// 如果抛出异常执行失败，重新update一下日志
 			log.setException(e.getMessage());
 			log.setStatus(0);
-			// Only the message is carried over to the new exception, so the caller sees a
-			// WorkFlowException whatever the service threw.
+			// Only the message is carried over to the new exception.
 			throw new WorkFlowException(e.getMessage());
 		}finally {
 			// This runs on both paths. On failure it saves status 0 and the message before the

@@ -4,7 +4,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.branovik.base.annotation.ApiGroup;
 import com.branovik.base.model.PushResult;
 import com.branovik.base.util.BeanUtils;
-import com.branovik.base.util.StringUtil;
 import com.branovik.uc.model.PushLog;
 import com.branovik.uc.service.PushMasterDataService;
 
@@ -50,8 +49,6 @@ public class PushMasterDataController{
         PushResult result = null;
         // 定义推送是否成功标识（默认是成功）
         boolean isSuccess = true;
-        // 推送结果消息
-        String msg = "推送成功";
         // 定义异常消息
         String exception = "";
         // 定义分发类型
@@ -71,16 +68,6 @@ public class PushMasterDataController{
             }
             // 异常消息
             exception = e.getMessage();
-            // 组织失败消息
-            msg = "数据处理失败";
-            // Only the first 120 characters of a long message are kept. For example, a
-            // 300-character message contributes characters 0 to 119. The result and the log still
-            // get the full text.
-            if (StringUtil.isNotEmpty(exception) && exception.length() > 120) {
-                msg += "：" + exception.substring(0, 120);
-            } else {
-                msg += "：" + exception;
-            }
             // 根据exception重新创建一个result返回给请求
             result = new PushResult(userObj.path("id").asText(), isSuccess, exception);
         }
@@ -102,8 +89,6 @@ public class PushMasterDataController{
         PushResult result = null;
         // 定义推送是否成功标识（默认是成功）
         boolean isSuccess = true;
-        // 推送结果消息
-        String msg = "推送成功";
         // 定义异常消息
         String exception = "";
         // 定义分发类型
@@ -119,13 +104,6 @@ public class PushMasterDataController{
             }
             // 异常消息
             exception = e.getMessage();
-            // 组织失败消息
-            msg = "数据处理失败";
-            if (StringUtil.isNotEmpty(exception) && exception.length() > 120) {
-                msg += "：" + exception.substring(0, 120);
-            } else {
-                msg += "：" + exception;
-            }
             // 根据exception重新创建一个result返回给请求
             result = new PushResult(orgObj.path("id").asText(), isSuccess, exception);
         }
@@ -145,8 +123,6 @@ public class PushMasterDataController{
         PushResult result = null;
         // 定义推送是否成功标识（默认是成功）
         boolean isSuccess = true;
-        // 推送结果消息
-        String msg = "推送成功";
         // 定义异常消息
         String exception = "";
         // 定义分发类型
@@ -162,13 +138,6 @@ public class PushMasterDataController{
             }
             // 异常消息
             exception = e.getMessage();
-            // 组织失败消息
-            msg = "数据处理失败";
-            if (StringUtil.isNotEmpty(exception) && exception.length() > 120) {
-                msg += "：" + exception.substring(0, 120);
-            } else {
-                msg += "：" + exception;
-            }
             // 根据exception重新创建一个result返回给请求
             result = new PushResult(jobObj.path("id").asText(), isSuccess, exception);
         }

@@ -27,8 +27,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * Mapped under /uc/userCa/v1 rather than the /api/... prefix of the other controllers. Spring
- * inserts the slash for relative paths such as save and front/getUserCa.
+ * Spring inserts the slash for relative paths such as save and front/getUserCa.
  */
 @RestController
 @RequestMapping("/uc/userCa/v1")

@@ -157,7 +157,7 @@ public class UpdateOrgUserEventListener implements ApplicationListener<UpdateOrg
                         // url. The JSON body is requestJson.
                         ResponseEntity<JsonNode> response = restTemplate.exchange(url, HttpMethod.POST, entity, JsonNode.class,
                                 value);
-                        Integer code = response.getStatusCode().value();
+                        int code = response.getStatusCode().value();
                         if (200 == code) {
                             ucSyncCallLog.setStatus(1);
                             ucSyncCallLog.setResponseBody(JsonUtil.toJson(response.getBody()));

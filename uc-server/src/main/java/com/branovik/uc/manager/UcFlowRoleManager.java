@@ -36,10 +36,10 @@ public interface UcFlowRoleManager extends BaseManager<UcFlowRole> {
 	/**
 	 * 安装到租户数据
 	 * 
-	 * @param ids
+	 * @param param
 	 * @return
 	 */
-	CommonResult<String> installToTenant(InstallToTenantVo ids) throws Exception;
+	CommonResult<String> installToTenant(InstallToTenantVo param) throws Exception;
 
 	/**
 	 * 根据流程角色Code获取关联的用户

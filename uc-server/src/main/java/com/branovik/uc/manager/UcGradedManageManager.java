@@ -30,7 +30,7 @@ public interface UcGradedManageManager extends BaseManager<UcGradedManage> {
 	/**
 	 * 根据ID删除
 	 */
-	void delUcGradedManageById(String id);
+	void delUcGradedManageById(String ids);
 	/**
 	 * 权限转移接口
 	 * @param params
@@ -45,8 +45,9 @@ public interface UcGradedManageManager extends BaseManager<UcGradedManage> {
 	
 	/**
 	 * 根据用户或者角色ID获取管理级别
-	 * @param id
+	 * @param typeKey
+	 * @param typeValue
 	 * @return
 	 */
-	JSONObject getUcGradedByType(String id,String type);
+	JSONObject getUcGradedByType(String typeKey,String typeValue);
 }

@@ -24,8 +24,8 @@ public class PushLog extends BaseModel<PushLog> {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * These three values match the literals passed to buildLog in the push controller and the
-	 * cases switched on in reinvoke. A change must be made in all of them.
+	 * These three values are the data types the push controller passes to buildLog and the cases
+	 * switched on in reinvoke.
 	 */
 	public static final String DATA_TYPE_USER = "user";
 

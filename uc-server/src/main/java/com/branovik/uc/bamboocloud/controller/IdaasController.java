@@ -195,9 +195,9 @@ public class IdaasController {
 	         }
 	         String username = split[0];
 	         String password = split[1];
-	         Sm4Cipher mm=new Sm4Cipher();
+	         Sm4Cipher sm4Cipher=new Sm4Cipher();
 	         //表单认证方式传入密码需要进行解码。
-	         String decrypt = mm.decrypt(password,"SM4_KEY_16_CHARS");
+	         String decrypt = sm4Cipher.decrypt(password,"SM4_KEY_16_CHARS");
 	         if(!userManager.checkUserPassword(username, decrypt)) {
 	        	 logger.info(String.format("绑定用户%s不存在",username));
 	        	 return false;

@@ -34,7 +34,7 @@ public class ResultMsgUtil {
             // Looked up from the application context on each call because the method is static.
             PushConf pushConf  = AppUtil.getBean(PushConf.class);
             Map<String, Object> schema = new HashMap<>();
-            // The uid key is left out when uid is null or empty, as in delete replies.
+            // The uid key is left out when uid is null or empty, as in the user-delete reply.
             if (StringUtil.isNotEmpty(uid)) {
                 schema.put("uid", uid);
             }

@@ -83,10 +83,9 @@ public class UcExternalController {
     @OpenApi(description = "获取用户列表")
     public PageList<UserVo> getUserVoList(@ApiParam(name="queryFilter",value = "通用查询对象") @RequestBody QueryFilter<User> queryFilter)throws Exception {
 		// The manager returns a MyBatis-Plus IPage. Wrapping it in PageList gives this endpoint
-		// the same page type as the other external endpoints. The raw constructor leaves the
-		// element type unchecked.
+		// the same page type as the other external endpoints.
 		IPage<UserVo> userPage = userService.getUserVoList(queryFilter);
-	    return new PageList(userPage);
+	    return new PageList<>(userPage);
     }
 	
 	
@@ -106,7 +105,7 @@ public class UcExternalController {
         // Same wrapping as getUserVoList. The typed UserSync body replaces the generic QueryFilter
         // and is handed to the manager as it is.
         IPage<UserVo> userPage = userService.getUserSyncList(userSync);
-        return new PageList(userPage);
+        return new PageList<>(userPage);
     }
     
 

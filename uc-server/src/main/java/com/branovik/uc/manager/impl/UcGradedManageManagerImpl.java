@@ -415,7 +415,6 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
     @Override
     @Transactional
     public void importUcGradedManage(MultipartFile file) throws Exception {
-        Boolean result = true;
         String console = "";
         User currentUser = ContextUtil.getCurrentUser();
         if (file != null && !file.isEmpty()) {
@@ -423,7 +422,6 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
             // the check ignores case. ".xls" is read with HSSF and ".xlsx" with XSSF.
             String fileExt = file.getOriginalFilename().substring(Math.max(0, file.getOriginalFilename().lastIndexOf(".")));
             if (!fileExt.toUpperCase().equals(".XLS") && !fileExt.toUpperCase().equals(".XLSX")) {
-                result = false;
                 console = "上传文件不是excel类型！";
                 throw new RuntimeException(console);
             }
@@ -561,7 +559,6 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
             orgAuthManager.saveBatch(orgAuths);
             return;
         }else {
-            result = false;
             console = "文件为空！";
             throw new RuntimeException(console);
         }
@@ -582,7 +579,7 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
         remove(Wrappers.<UcGradedManage>lambdaQuery().in(UcGradedManage::getId, ids.split(",")));
         formFeignService.delAuthByIds(map);
         bpmModelFeignService.delAuthIds(map);
-        orgAuthManager.remove(Wrappers.<OrgAuth>lambdaQuery().in(OrgAuth::getAuthorizeId, (Object[]) ids.split(",")));
+        orgAuthManager.remove(Wrappers.<OrgAuth>lambdaQuery().in(OrgAuth::getAuthorizeId, ids.split(",")));
     }
 
     /**
@@ -613,7 +610,7 @@ public class UcGradedManageManagerImpl extends BaseManagerImpl<UcGradedManageDao
             }
             saveOrUpdateBatch(list);
             // the groups' org grants move to the new administrator too
-            orgAuthManager.update(Wrappers.<OrgAuth>lambdaUpdate().in(OrgAuth::getAuthorizeId, (Object[]) ids.split(","))
+            orgAuthManager.update(Wrappers.<OrgAuth>lambdaUpdate().in(OrgAuth::getAuthorizeId, ids.split(","))
                     .eq(OrgAuth::getUserId, oldUserId).set(OrgAuth::getUserId, newUserId)
                     .set(OrgAuth::getUserAccount, newUser.getAccount()).set(OrgAuth::getUserName, newUser.getFullname()));
         }

@@ -19,8 +19,8 @@ public class OperateLogXmlList {
      * Items become repeated OperateLogXml elements directly under the root. The nested wrapper
      * class supplies each entry's element name.
      */
-    @XmlElements({@XmlElement(name = "OperateLogXml", type = OperateLogXmlList.OperateLogXml.class)})
-    private List<OperateLogXmlList.OperateLogXml> operateLogXml = new ArrayList<>();
+    @XmlElements({@XmlElement(name = "OperateLogXml", type = OperateLogXml.class)})
+    private List<OperateLogXml> operateLogXml = new ArrayList<>();
 
     /**
      * Wraps the model in a new OperateLogXml so callers pass OperateLog directly. There is no null
@@ -32,11 +32,11 @@ public class OperateLogXmlList {
         this.operateLogXml.add(log);
     }
 
-    public List<OperateLogXmlList.OperateLogXml> getOperateLogXml() {
+    public List<OperateLogXml> getOperateLogXml() {
         return this.operateLogXml;
     }
 
-    public void setOperateLogXml(List<OperateLogXmlList.OperateLogXml> operateLogXml) {
+    public void setOperateLogXml(List<OperateLogXml> operateLogXml) {
         this.operateLogXml = operateLogXml;
     }
 

@@ -181,7 +181,7 @@ public class VisitorAuthServiceImpl implements VisitorAuthService {
             u.setFullname(nickname);
             u.setSex(sex == 1 ? "男" : sex == 2 ? "女" : "");
             u.setAccount(openid);
-            u.setStatus(1);
+            u.setStatus(User.STATUS_NORMAL);
             Role role = roleManager.getByAlias("visitor");
             String roleId = "2";
             if (BeanUtils.isNotEmpty(role)) {
@@ -221,7 +221,7 @@ public class VisitorAuthServiceImpl implements VisitorAuthService {
             u.setFullname(mobile);
             u.setAccount(mobile);
             u.setMobile(mobile);
-            u.setStatus(1);
+            u.setStatus(User.STATUS_NORMAL);
             Role role = roleManager.getByAlias("visitor");
             String roleId = "2";
             if (BeanUtils.isNotEmpty(role)) {

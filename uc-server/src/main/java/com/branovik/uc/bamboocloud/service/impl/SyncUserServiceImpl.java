@@ -202,7 +202,6 @@ public class SyncUserServiceImpl implements SyncUserService {
      * "", sex defaults to "0", and an absent __ENABLE__ means status 1.
      */
     private User convertUserInfo(Map<String, Object> reqmap, User userEntity) throws BaseException {
-        String orgId = String.valueOf(reqmap.get("orgId")).equals("null") ? "" : String.valueOf(reqmap.get("orgId"));
         String account = String.valueOf(reqmap.get("useraccount")).equals("null") ? "" : String.valueOf(reqmap.get("useraccount"));
         String fullName = String.valueOf(reqmap.get("fullName")).equals("null") ? "" : String.valueOf(reqmap.get("fullName"));
         String userType = String.valueOf(reqmap.get("userType")).equals("null") ? "" : String.valueOf(reqmap.get("userType"));
