@@ -1,8 +1,8 @@
 package com.branovik.uc.event.constants;
 
 /**
- * Task status values are pending, handle, success and fail. UcSystemEventJob moves tasks to handle
- * once they are queued.
+ * Task status values are pending, handle, success and fail. UcSystemEventJob moves the tasks it
+ * picks up to handle before it queues them.
  */
 public interface EventConstants {
 
