@@ -106,7 +106,7 @@ public class OrgController extends UcBaseController<OrgManager, Org> {
 
     @PostMapping("/orgesAndUsers")
     @Operation(summary = "根据维度id和组织id获取子组织及用户列表(分页)", description = "根据维度id和组织id获取子组织及用户列表(分页)")
-    public PageList<? extends Object> getOrgesAndUsers(@RequestBody QueryFilter queryFilter) throws Exception {
+    public PageList<Object> getOrgesAndUsers(@RequestBody QueryFilter<Org> queryFilter) throws Exception {
         return baseService.getOrgesAndUsers(queryFilter);
     }
 }

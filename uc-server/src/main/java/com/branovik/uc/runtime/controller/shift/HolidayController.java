@@ -69,10 +69,10 @@ public class HolidayController extends UcBaseController<HolidayManager, Holiday>
     public CommonResult<String> removes(@RequestParam String... ids) throws Exception {
         // Ids returned here are reported as still used by a shift. Their codes are joined with
         // commas, so codes H1 and H2 give "[H1,H2]". An empty result means success.
-        List<String> removeIds = baseService.removeWithCheck(ids);
-        if (ObjUtil.isNotEmpty(removeIds)) {
-            List<String> code = baseService.lambdaQuery().in(Holiday::getId, removeIds).list().stream().map(Holiday::getCode).toList();
-            return new CommonResult<>(false, "编码为[" + StrUtil.join(",", code) + "]的假期已在轮班中使用");
+        List<String> usedIds = baseService.removeWithCheck(ids);
+        if (ObjUtil.isNotEmpty(usedIds)) {
+            List<String> codes = baseService.lambdaQuery().in(Holiday::getId, usedIds).list().stream().map(Holiday::getCode).toList();
+            return new CommonResult<>(false, "编码为[" + StrUtil.join(",", codes) + "]的假期已在轮班中使用");
         }
         return new CommonResult<>(true, "删除成功");
     }
