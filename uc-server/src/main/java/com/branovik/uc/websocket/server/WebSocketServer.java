@@ -201,8 +201,8 @@ public class WebSocketServer {
      * 指定发送
      */
     public synchronized void sendMany(String  msg,String[] persons){
-        for(String sysCode : persons){
-            sendMessage(msg,sysCode);
+        for(String poolKey : persons){
+            sendMessage(msg,poolKey);
         }
     }
 
